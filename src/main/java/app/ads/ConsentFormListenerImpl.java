@@ -1,0 +1,7 @@
+package app.ads;
+
+import app.consent.ConsentFormListener;
+
+// Listener that does nothing.
+public final class ConsentFormListenerImpl implements ConsentFormListener {
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import android.icu.math.BigDecimal;
+
+public final class UnitValue {
+    public BigDecimal amount;
+    public String unit;
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        Class cls = obj.getClass();
+        if (UnitValue.class != cls) {
+            return false;
+        }
+        UnitValue unitValue = (UnitValue) obj;
+        String str = this.unit;
+        if (str == null) {
+            if (unitValue.unit != null) {
+                return false;
+            }
+        } else if (!str.equals(unitValue.unit)) {
+            return false;
+        }
+        // Amounts compare by longValue, which drops the fraction, so 1.2 and 1.9 of the same unit
+        // are equal. hashCode uses the same truncated value so equal objects hash alike.
+        return this.amount.longValue() == unitValue.amount.longValue();
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        String str = this.unit;
+        int hashCode = str == null ? 0 : str.hashCode();
+        long longValue = this.amount.longValue();
+        // Example: a null unit with amount 5 gives (0 + 31) * 31 + 5 = 966.
+        return ((hashCode + 31) * 31) + ((int) (longValue ^ (longValue >>> 32)));
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // No separator: amount 5 with unit "m" prints as 5m, and a null unit prints as null.
+        return String.valueOf(this.amount) + this.unit;
+    }
+}

@@ -1,0 +1,512 @@
+package com.quick.simple.calculator;
+
+import helpers.SplitTypeHelper;
+
+import firebase.FirebaseCore;
+
+import rules.SplitRuleHelper;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+
+import androidx.activity.d_2;
+
+import com.google.android.gms.internal.measurement.U1_2;
+
+import collections.CollectionUtils;
+import collections.EmptySets;
+
+import daynight.NightModeManager;
+
+import themes.LifecycleCallbacks;
+import themes.ThemeConfig;
+import themes.ThemeLocator;
+
+import embedding.ActivityFilter;
+import embedding.ActivityRule;
+import embedding.AspectRatio;
+import embedding.LayoutDirection;
+import embedding.SplitAttributes;
+import embedding.SplitCallback;
+import embedding.SplitController;
+import embedding.SplitControllerHolder;
+import embedding.SplitDefaults;
+import embedding.SplitPairFilter;
+import embedding.SplitPairRule;
+import embedding.SplitPlaceholderRule;
+import embedding.SplitRulesListener;
+import embedding.SplitType;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import builders.ThemeConfigBuilder;
+
+import mapping.SplitMapper;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import collection.RuleSet;
+
+import styles.Styleables;
+
+import support.PrefsFileName;
+
+import v4.ViewFinder;
+
+/**
+ * Application entry point. It sets up Firebase, per-activity theming and night mode from saved
+ * settings. When the "split" preference is on, it also loads activity split rules from XML.
+ */
+public class MyApplication extends Application {
+    public static final int defaultState = 0;
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Firebase is initialised before the rest of start-up runs.
+        FirebaseCore.initializeApp(this);
+
+        int[] themeAttrs = ThemeLocator.THEME_ATTRS;
+        ThemeConfigBuilder themeConfigBuilder = new ThemeConfigBuilder();
+        themeConfigBuilder.lightTheme = ThemeConfig.DEFAULT_LIGHT_THEME;
+        themeConfigBuilder.darkTheme = ThemeConfig.DEFAULT_DARK_THEME;
+        // The theme config is built once per process, and every activity created afterwards goes
+        // through these callbacks.
+        registerActivityLifecycleCallbacks(new LifecycleCallbacks(new ThemeConfig(themeConfigBuilder)));
+
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences(PrefsFileName.of(getApplicationContext()), MODE_PRIVATE);
+
+        // A missing setting reads as 2, which maps to -1 in the switch below.
+        int defaultNightMode = prefs.getInt("themeSetting", 2);
+
+        d_2 myRunnable = new d_2(15, this);
+        // The thread is started before night mode and split setup. onCreate does not wait for it,
+        // so nothing below can rely on its result.
+        Thread thread = new Thread(myRunnable);
+        thread.start();
+
+        // Stored values 0, 1 and 2 map to modes 1, 2 and -1. Any other stored value leaves the
+        // default night mode unchanged.
+        switch (defaultNightMode) {
+            case 0:
+                NightModeManager.setDefaultNightMode(1);
+                break;
+            case 1:
+                NightModeManager.setDefaultNightMode(2);
+                break;
+            case 2:
+                NightModeManager.setDefaultNightMode(-1);
+                break;
+            default:
+                break;
+        }
+
+        try {
+            // Parse failures leave onCreate as unchecked exceptions, so a malformed rules file
+            // stops start-up instead of running with partial rules.
+            checkSplitting(prefs);
+        } catch (XmlPullParserException | IOException e) {
+            // rethrow never returns normally. The throw keyword only lets this catch block end
+            // abruptly under Java's flow rules.
+            throw rethrow(e);
+        }
+
+        int flags = getApplicationInfo().flags;
+    }
+
+
+    /**
+     * Reads split rules from an XML resource and installs them in the split controller. This does
+     * nothing unless the "split" preference is true, and it defaults to false. A missing resource
+     * installs an empty rule set. An orphaned filter, or a placeholder with finish behaviour 0,
+     * throws IllegalArgumentException.
+     */
+    private void checkSplitting(SharedPreferences prefs) throws XmlPullParserException, IOException {
+
+        boolean canCheck = prefs.getBoolean("split", false);
+        if (canCheck) {
+
+            Context context = getApplicationContext();
+            SplitController splitBackend = SplitControllerHolder.getInstance(context);
+
+            // This empty set is used as-is when the resource cannot be found, so the store still
+            // receives a set.
+            Set staticRules = EmptySets.INSTANCE;
+            Set dynamicRules = null;
+
+            Context context1 = getApplicationContext();
+            Resources resources = context1.getResources();
+            XmlResourceParser parser;
+
+            try {
+                // NotFoundException is caught so that a missing rules file is not an error.
+                parser = resources.getXml(2132017163);
+            } catch (Resources.NotFoundException e) {
+                parser = null;
+            }
+            if (parser != null) {
+                // Only the most recently opened rule can take filters. Opening any rule clears the
+                // other two, so a filter always belongs to the nearest preceding rule element.
+                ActivityRule activityRulePrev = null;
+                SplitPlaceholderRule splitPlaceholderRulePrev = null;
+                SplitPairRule splitPairRulePrev = null;
+
+                Set rules2 = new HashSet<>();
+                // This is the depth of the starting element, taken before the first next().
+                // Closing back to this depth ends the loop.
+                final int depth = parser.getDepth();
+
+                int eventType = parser.next();
+                do {
+                    // Stop at the end of the document or when the root element closes.
+                    if (eventType == XmlPullParser.END_DOCUMENT || eventType == XmlPullParser.END_TAG && parser.getDepth() <= depth) {
+                        break;
+                    }
+                    // The "split-config" wrapper carries no rule itself and is skipped. Unknown
+                    // element names fall through the switch and are ignored.
+                    if (eventType == XmlPullParser.START_TAG && !"split-config".equals(parser.getName())) {
+                        String str =  parser.getName();
+                        if (str != null) {
+                            switch (str) {
+                                case "SplitPairRule":
+                                    {
+                                        TypedArray splitPairAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);
+                                        SplitPairRule splitPairRulePrev1 = parseSplitPairRule(splitPairAttrsArray);
+                                        splitPairRulePrev = splitPairRulePrev1;
+                                        // A new rule starts with an empty filter set. Its
+                                        // SplitPairFilter children are added to it one by one
+                                        // below.
+                                        SplitRuleHelper.addRule(rules2, splitPairRulePrev1);
+                                        activityRulePrev = null;
+                                        splitPlaceholderRulePrev = null;
+                                        break;
+                                    }
+                                case "SplitPairFilter":
+                                    {
+                                        if (splitPairRulePrev == null) {
+                                            throw new IllegalArgumentException(
+                                                    "Found orphaned SplitPairFilter outside of SplitPairRule");
+                                        }
+                                        TypedArray splitPairFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_FILTER, 0, 0);
+                                        SplitPairFilter splitPairFilterPrev = parseSplitPairFilter(splitPairFilterAttrsArray);
+
+                                        // Rules are rebuilt rather than changed in place. The old
+                                        // copy is removed first so that the set holds only the
+                                        // extended rule, with every other field carried over. For
+                                        // example, a rule with filters {A} plus a new filter B
+                                        // becomes a rule with {A, B}, in that order.
+                                        rules2.remove(splitPairRulePrev);
+                                        // LinkedHashSet keeps document order and drops any filter
+                                        // equal to one already present.
+                                        Set filterSet = new LinkedHashSet<>();
+                                        filterSet.addAll((Collection) splitPairRulePrev.filters);
+                                        filterSet.add(splitPairFilterPrev);
+                                        Set filters = CollectionUtils.toSet(filterSet);
+                                        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+                                        splitPairRulePrev = new SplitPairRule(
+                                                filters,
+                                                splitPairRulePrev.defaultSplitAttributes,
+                                                splitPairRulePrev.tag,
+                                                splitPairRulePrev.finishPrimaryWithSecondary,
+                                                splitPairRulePrev.finishSecondaryWithPrimary,
+                                                splitPairRulePrev.clearTop,
+                                                splitPairRulePrev.minWidthDp,
+                                                splitPairRulePrev.minHeightDp,
+                                                splitPairRulePrev.minSmallestWidthDp,
+                                                splitPairRulePrev.maxAspectRatioInPortrait,
+                                                splitPairRulePrev.maxAspectRatioInLandscape
+                                        );
+
+                                        SplitRuleHelper.addRule(rules2, splitPairRulePrev);
+                                        break;
+                                    }
+
+                                case "ActivityRule":
+                                    {
+                                        TypedArray activityRuleAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_RULE, 0, 0);
+                                        ActivityRule activityRulePrev1 = parseActivityRule(activityRuleAttrsArray);
+                                        activityRuleAttrsArray.recycle();
+                                        activityRulePrev = activityRulePrev1;
+                                        SplitRuleHelper.addRule(rules2, activityRulePrev1);
+
+                                        splitPairRulePrev = null;
+                                        splitPlaceholderRulePrev = null;
+                                        break;
+                                    }
+                                case "SplitPlaceholderRule":
+
+                                    TypedArray placeholderRuleAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PLACEHOLDER_RULE, 0, 0);
+                                    SplitPlaceholderRule parsedPlaceHolderRule = parseSplitPlaceholderRule(placeholderRuleAttrsArray);
+                                    splitPlaceholderRulePrev = parsedPlaceHolderRule;
+                                    SplitRuleHelper.addRule(rules2, parsedPlaceHolderRule);
+
+                                    splitPairRulePrev = null;
+                                    activityRulePrev = null;
+                                    break;
+                                case "ActivityFilter":
+                                    // An ActivityFilter attaches to the current ActivityRule if
+                                    // one is open, otherwise to the current SplitPlaceholderRule.
+                                    // With neither open, it is rejected.
+                                    if (activityRulePrev == null && splitPlaceholderRulePrev == null) {
+                                        throw new IllegalArgumentException(
+                                                "Found orphaned ActivityFilter");
+                                    }
+                                    TypedArray activityFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_FILTER, 0, 0);
+                                    ActivityFilter activityFilterPrev = parseActivityFilter(activityFilterAttrsArray);
+
+                                    if (activityRulePrev != null) {
+                                        rules2.remove(activityRulePrev);
+                                        Set activityFilters = activityRulePrev.filters;
+                                        // Sized for the existing filters plus the new one; for
+                                        // example, 3 filters give capacity for 4.
+                                        Set filterSet = new LinkedHashSet<>(ViewFinder.mapCapacity(activityFilters.size() + 1));
+                                        filterSet.addAll((Collection) activityFilters);
+                                        filterSet.add(activityFilterPrev);
+                                        activityRulePrev = new ActivityRule(
+                                                activityRulePrev.tag,
+                                                filterSet,
+                                                activityRulePrev.alwaysExpand
+                                        );
+                                        SplitRuleHelper.addRule(rules2, activityRulePrev);
+                                        break;
+                                    } else if (splitPlaceholderRulePrev != null) {
+                                        rules2.remove(splitPlaceholderRulePrev);
+                                        Set filterSet = new LinkedHashSet<>();
+                                        filterSet.addAll((Collection) splitPlaceholderRulePrev.filters);
+                                        filterSet.add(activityFilterPrev);
+                                        Set filters = CollectionUtils.toSet(filterSet);
+                                        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+                                        splitPlaceholderRulePrev = new SplitPlaceholderRule(
+                                                splitPlaceholderRulePrev.tag,
+                                                filters,
+                                                splitPlaceholderRulePrev.placeholderIntent,
+                                                splitPlaceholderRulePrev.isSticky,
+                                                splitPlaceholderRulePrev.finishPrimaryWithPlaceholder,
+                                                splitPlaceholderRulePrev.minWidthDp,
+                                                splitPlaceholderRulePrev.minHeightDp,
+                                                splitPlaceholderRulePrev.minSmallestWidthDp,
+                                                splitPlaceholderRulePrev.maxAspectRatioInPortrait,
+                                                splitPlaceholderRulePrev.maxAspectRatioInLandscape,
+                                                splitPlaceholderRulePrev.defaultSplitAttributes
+
+                                        );
+                                        SplitRuleHelper.addRule(rules2, splitPlaceholderRulePrev);
+                                        break;
+                                    }
+                                    break;
+                            }
+
+                        }
+                    }
+                    eventType = parser.next();
+                } while (true);
+                // This is set only when the resource opened. Otherwise dynamicRules stays null and
+                // the empty set is kept.
+                dynamicRules = rules2;
+            }
+            if (dynamicRules != null) {
+                staticRules = dynamicRules;
+            }
+
+            // Store the parsed rules and hand the current rule set to the registered callback.
+            U1_2 splitRulesStore = splitBackend.rulesStore;
+            ReentrantLock lock = SplitController.lock;
+            // Storing the rules and notifying the callback happen under one lock, so no other
+            // holder of this lock runs between the two steps.
+            lock.lock();
+            try {
+                splitRulesStore.A(staticRules);
+                SplitCallback callback = splitBackend.callback;
+                if (callback != null) {
+                    // ReentrantLock lets this thread lock again while it already holds the lock.
+                    // Each lock() is paired with its own unlock() in a finally block.
+                    lock.lock();
+                    Set currentRules;
+                    try {
+                        currentRules = CollectionUtils.toSet((RuleSet) splitRulesStore.t_3);
+                    } finally {
+                        lock.unlock();
+                    }
+                    ((SplitRulesListener) callback).setRules(currentRules);
+                }
+            } finally {
+                lock.unlock();
+            }
+        }
+    }
+
+    // Attribute indexes follow the styleable arrays in Styleables.
+    private SplitPlaceholderRule parseSplitPlaceholderRule(
+            TypedArray placeholderRuleAttrsArray) {
+
+        // Builds a placeholder rule with no filters; ActivityFilter children add them later. Unset
+        // attributes fall back to ratio 0.5; minimum width, height and smallest width 600; finish
+        // behaviour 1; and layout direction 0.
+        String tag = placeholderRuleAttrsArray.getString(11);
+
+        String placeholderIntentString = placeholderRuleAttrsArray.getString(2);
+
+        boolean stickyPlaceholder = placeholderRuleAttrsArray.getBoolean(10, false);
+
+        int finishBehavior = placeholderRuleAttrsArray.getInt(1, 1);
+        // Finish behaviour 0 throws. A missing attribute reads as 1 and passes.
+        if (finishBehavior == 0) {
+            throw new IllegalArgumentException(
+                    "Never is not a valid configuration for Placeholder activities. Please "
+                            + "use FINISH_ALWAYS or FINISH_ADJACENT instead or refer to the "
+                            + "current API");
+        }
+
+        float splitRatio = placeholderRuleAttrsArray.getFloat(9, 0.5f);
+        int splitMinWidth = placeholderRuleAttrsArray.getInteger(8, 600);
+        int splitMinHeight = placeholderRuleAttrsArray.getInteger(6, 600);
+        int splitMinSmallestWidth = placeholderRuleAttrsArray.getInteger(7, 600);
+        float maxAspectRatioInPortrait = placeholderRuleAttrsArray.getFloat(5,
+                SplitDefaults.MAX_ASPECT_RATIO_PORTRAIT.value);
+        float maxAspectRatioInLandscape = placeholderRuleAttrsArray.getFloat(4,
+                SplitDefaults.MAX_ASPECT_RATIO_LANDSCAPE.value);
+
+        int splitLayoutDirection = placeholderRuleAttrsArray.getInt(3, 0);
+
+        SplitType ratioDefault = SplitType.RATIO_DEFAULT;
+        SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
+                SplitMapper.layoutDirection(splitLayoutDirection));
+        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        // The intent carries only a component, built from the class name and the app's package
+        // name.
+        Intent placeholderIntent = new Intent().setComponent(
+                SplitRuleHelper.componentNameOf(placeholderIntentString, packageName));
+        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+        AspectRatio maxAspectRatioInPortraitValue =
+                SplitMapper.aspectRatio(maxAspectRatioInPortrait);
+        AspectRatio maxAspectRatioInLandscapeValue =
+                SplitMapper.aspectRatio(maxAspectRatioInLandscape);
+        SplitPlaceholderRule splitRule =
+                new SplitPlaceholderRule(
+                        tag,
+                        EmptySets.INSTANCE,
+                        placeholderIntent,
+                        stickyPlaceholder,
+                        SplitTypeHelper.finishBehaviorOf(finishBehavior),
+                        splitMinWidth,
+                        splitMinHeight,
+                        splitMinSmallestWidth,
+                        maxAspectRatioInPortraitValue,
+                        maxAspectRatioInLandscapeValue,
+                        splitAttributes
+                        );
+
+        return splitRule;
+
+
+    }
+
+    private ActivityFilter parseActivityFilter(TypedArray activityFilterAttrsArray) {
+        // Index 1 is the activity name and index 0 the intent action. getString returns null for
+        // either attribute if it is absent.
+        String activityName = activityFilterAttrsArray.getString(1);
+        String intentAction = activityFilterAttrsArray.getString(0);
+        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        ActivityFilter activityFilter;
+        activityFilter = new ActivityFilter(
+            SplitRuleHelper.componentNameOf(
+                    activityName,
+                        packageName),
+                    intentAction
+            );
+
+        return activityFilter;
+    }
+
+    private ActivityRule parseActivityRule(TypedArray activityRuleAttrsArray) {
+        // The rule starts with no filters, and alwaysExpand defaults to false.
+        String tag = activityRuleAttrsArray.getString(1);
+
+        boolean alwaysExpand = activityRuleAttrsArray.getBoolean(0, false);
+       return new ActivityRule(tag, EmptySets.INSTANCE, alwaysExpand);
+    }
+
+    private SplitPairFilter parseSplitPairFilter(TypedArray splitPairFilterAttrsArray) {
+        // Indices 0 and 2 are the primary and secondary activity names, and index 1 is the
+        // secondary intent action.
+        String primaryActivityName = splitPairFilterAttrsArray.getString(0);
+        String secondaryActivityName = splitPairFilterAttrsArray.getString(2);
+
+        String secondaryActivityIntentAction = splitPairFilterAttrsArray.getString(1);
+        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        SplitPairFilter filter = new SplitPairFilter(
+                SplitRuleHelper.componentNameOf(
+                        primaryActivityName,
+                            packageName),
+                        SplitRuleHelper.componentNameOf(
+                                secondaryActivityName,
+                                    packageName),
+                        secondaryActivityIntentAction
+                );
+
+        return filter;
+
+    }
+
+    private SplitPairRule parseSplitPairRule(TypedArray splitPairAttrsArray) {
+        // The filter set starts empty. Unset attributes fall back to ratio 0.5, minimum sizes 600,
+        // layout direction 0, finishPrimaryWithSecondary 0, finishSecondaryWithPrimary 1 and
+        // clearTop false.
+        String tag = splitPairAttrsArray.getString(11);
+        float splitRatio = splitPairAttrsArray.getFloat(10, 0.5f);
+
+        int splitMinWidth = splitPairAttrsArray.getInteger(9, 600);
+        int splitMinHeight = splitPairAttrsArray.getInteger(7, 600);
+        int splitMinSmallestWidth = splitPairAttrsArray.getInteger(8, 600);
+        float splitRatiomax = splitPairAttrsArray.getFloat(6, SplitDefaults.MAX_ASPECT_RATIO_PORTRAIT.value);
+
+        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(5, SplitDefaults.MAX_ASPECT_RATIO_LANDSCAPE.value);
+
+        int splitLayoutDirection = splitPairAttrsArray.getInt(4, 0);
+        int finishPrimaryWithSecondary = splitPairAttrsArray.getInt(2, 0);
+        int finishSecondaryWithPrimary = splitPairAttrsArray.getInt(3, 1);
+        boolean clearTop = splitPairAttrsArray.getBoolean(1, false);
+
+        SplitType ratioDefault = SplitType.RATIO_DEFAULT;
+        SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
+                            SplitMapper.layoutDirection(splitLayoutDirection));
+        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+        AspectRatio maxAspectRatioInPortrait = SplitMapper.aspectRatio(splitRatiomax);
+        AspectRatio maxAspectRatioInLandscape = SplitMapper.aspectRatio(splitRatiomaxlandscape);
+
+        SplitPairRule rule = new SplitPairRule(
+                        EmptySets.INSTANCE,
+                        splitAttributes,
+                        tag,
+                        SplitTypeHelper.finishBehaviorOf(finishPrimaryWithSecondary),
+                        SplitTypeHelper.finishBehaviorOf(finishSecondaryWithPrimary),
+                        clearTop,
+                        splitMinWidth,
+                        splitMinHeight,
+                        splitMinSmallestWidth,
+                        maxAspectRatioInPortrait,
+                        maxAspectRatioInLandscape
+                );
+        return rule;
+
+
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased, so the Throwable leaves here unchanged whatever its type. The
+        // declared return type only lets callers write "throw rethrow(e)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,278 @@
+package com.quick.simple.calculator.main;
+
+import playcore.UpdateHandler;
+import playcore.UpdateLogger;
+import playcore.UpdateRequestTask;
+
+import updateerrors.UpdateFailure;
+
+import preference.PrefsNames;
+
+import app.ads.AdNavigator;
+
+import app.ui.ActivityResultHandler;
+import app.ui.AdEventListener;
+import app.ui.MainMenuClickListener;
+import app.ui.MainPagerAdapter;
+import app.ui.MainPagerFragment;
+
+import app.ui.home.AdHostActivity;
+
+import tasks.CompletionSource;
+import tasks.PendingTask;
+import tasks.TaskThreads;
+
+import util.NumberUtils;
+
+import haptics.VibrationPattern;
+
+import contracts.ResultContract;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.E_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.ox;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.datepicker.o_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quick.simple.calculator.R;
+
+import activitybase.AdHost;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import appupdate.UpdateManager;
+import appupdate.UpdateManagerFactory;
+import appupdate.UpdateService;
+
+/**
+ * Hosts the two-page main pager, the menu icons, an adaptive banner ad and a check for an app
+ * update, and reacts to preference changes while it is alive.
+ */
+public class MainActivity extends AdHost implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static int activeCount;
+    public FrameLayout adContainer;
+    public AdView adView;
+    public FirebaseAnalytics analytics;
+    public Bundle eventBundle;
+    public ImageView firstIcon;
+    public ImageView fourthIcon;
+    public AdNavigator helper;
+    public SharedPreferences preferences;
+    public ProgressDialog progressDialog;
+    public ImageView secondIcon;
+    public ImageView settingsButton;
+    public ImageView thirdIcon;
+    public UpdateManager updateManager;
+    public ViewPager2 viewPager;
+    public int layoutType = 0;
+    public final androidx.activity.result.e_2 resultLauncher;
+
+    public MainActivity() {
+        ResultContract contract = new ResultContract();
+        ActivityResultHandler callback = new ActivityResultHandler(this);
+        // Registers the result callback under a freshly numbered request key.
+        String key = "activity_rq#" + C.getAndIncrement();
+        resultLauncher = D.c(key, this, contract, callback);
+    }
+
+    public static void openSettings(MainActivity activity) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), (Class<?>) SettingsPage.class));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+        SharedPreferences sharedPreferences = getSharedPreferences(PrefsNames.defaultName(this), 0);
+        this.preferences = sharedPreferences;
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        if (this.preferences.getBoolean("screen", false)) {
+            // 128 is FLAG_KEEP_SCREEN_ON, so the "screen" preference keeps the display awake while
+            // this activity is shown. It is read only here, so a later change applies only when
+            // the activity is created again.
+            getWindow().addFlags(128);
+        } else {
+            getWindow().clearFlags(128);
+        }
+        setSupportActionBar((MaterialToolbar) findViewById(R.id.topbar));
+        // Fails fast with a NullPointerException if the theme provides no action bar, before the
+        // chained calls below.
+        Objects.requireNonNull(getSupportActionBar());
+        getSupportActionBar().useDefaultStyle();
+        getSupportActionBar().setLogo(getResources().getDrawable(R.drawable.setting_logo));
+        getSupportActionBar().setElevation(0.0f);
+        this.settingsButton = (ImageView) findViewById(R.id.settingsBtn);
+        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.viewPager);
+        this.viewPager = viewPager2;
+        // The whole pager setup, including its two pages, is skipped when the layout has no
+        // viewPager view.
+        if (viewPager2 != null) {
+            // Multiplies a private integer field of the pager's inner RecyclerView by five.
+            try {
+                Field declaredField = ViewPager2.class.getDeclaredField("B");
+                declaredField.setAccessible(true);
+                RecyclerView recyclerView = (RecyclerView) declaredField.get(this.viewPager);
+                Field declaredField2 = RecyclerView.class.getDeclaredField("p0");
+                declaredField2.setAccessible(true);
+                Integer num = (Integer) declaredField2.get(recyclerView);
+                if (num != null) {
+                    declaredField2.set(recyclerView, Integer.valueOf(num.intValue() * 5));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Page order is fixed: position 0 is MainPagerFragment and position 1 is
+            // AdHostActivity.
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(new MainPagerFragment());
+            arrayList.add(new AdHostActivity());
+            this.viewPager.setAdapter(new MainPagerAdapter(K.a(), v, arrayList));
+            ((List) this.viewPager.u.b).add(new androidx.viewpager2.adapter.c_2(2, this));
+        }
+        this.eventBundle = new Bundle();
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.progressDialog = new ProgressDialog(this);
+        this.helper = new AdNavigator(this);
+        Window window = getWindow();
+        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs before
+        // the bar colours set below take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        window.setStatusBarColor(getResources().getColor(R.color.action_bar_color));
+        window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
+        // 0 is PERMISSION_GRANTED, so the prompt appears only while notifications are not yet
+        // allowed. 101 is the request code the answer comes back with.
+        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+        }
+        this.updateManager = UpdateManagerFactory.create(this);
+        UpdateManager manager = UpdateManagerFactory.create(this);
+        this.updateManager = manager;
+        String packageName = manager.context.getPackageName();
+        UpdateLogger updateLogger = UpdateService.logger;
+        UpdateService updateService = manager.service;
+        UpdateHandler updateHandler = updateService.connection;
+        PendingTask updateInfoTask;
+        // Without a bound update service the info task fails at once with an UpdateFailure
+        // carrying code -9, so the success listener below never runs. The error is logged only
+        // when PlayCore logging is enabled at ERROR level (6).
+        if (updateHandler == null) {
+            Object[] errorArgs = {-9};
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", UpdateLogger.format(updateLogger.tag, "onError(%d)", errorArgs));
+            }
+            updateInfoTask = ox.g(new UpdateFailure(-9, 0));
+        } else {
+            updateLogger.logInfo("requestUpdateInfo(%s)", packageName);
+            CompletionSource completionSource = new CompletionSource();
+            // The request is posted to the connection's handler rather than run here. Its outcome
+            // reaches completionSource, whose task is the one listened to below.
+            UpdateRequestTask requestTask = new UpdateRequestTask(updateService, completionSource, packageName, completionSource);
+            UpdateRequestTask postedTask = new UpdateRequestTask(updateHandler, completionSource, completionSource, requestTask);
+            updateHandler.getHandler().post(postedTask);
+            updateInfoTask = completionSource.task;
+        }
+        ActivityResultHandler updateListener = new ActivityResultHandler(this);
+        // Both branches leave updateInfoTask set, so this listener is always attached, and it is
+        // called only on success.
+        updateInfoTask.addOnSuccessListener(TaskThreads.mainThread, updateListener);
+        this.settingsButton.setOnClickListener(new o_2(4, this));
+        this.firstIcon = (ImageView) findViewById(R.id.calculatorIcon);
+        this.fourthIcon = (ImageView) findViewById(R.id.convertIcon);
+        this.secondIcon = (ImageView) findViewById(R.id.currencyIcon);
+        this.thirdIcon = (ImageView) findViewById(R.id.toolIcon);
+        // Visibility 4 is INVISIBLE, which keeps the icon's space in the layout; 0 is VISIBLE.
+        if (this.layoutType == 1) {
+            this.fourthIcon.setVisibility(4);
+        } else {
+            this.fourthIcon.setVisibility(0);
+        }
+        this.preferences.getBoolean("GridLayout", true);
+        this.firstIcon.setOnClickListener(new MainMenuClickListener(this, 0));
+        this.secondIcon.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        this.thirdIcon.setOnClickListener(new MainMenuClickListener(this, 2));
+        this.fourthIcon.setOnClickListener(new MainMenuClickListener(this, 3));
+        h().a(this, new E_2(1, this, true));
+        this.adContainer = (FrameLayout) findViewById(R.id.adContainer);
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(getString(R.string.adUnitId));
+        // The container is emptied first so that it only ever holds this one AdView.
+        this.adContainer.removeAllViews();
+        this.adContainer.addView(this.adView);
+        AdRequest build = new AdRequest.Builder().build();
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        // getWidth() is still 0 during onCreate because layout has not run yet, so the screen
+        // width in pixels is used instead. The adaptive banner size takes dp, hence the division
+        // by density: 1080 px at density 2.625 gives 411 dp, since the int cast truncates 411.43.
+        float width = this.adContainer.getWidth();
+        if (width == 0.0f) {
+            width = displayMetrics.widthPixels;
+        }
+        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
+        this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
+        this.adView.loadAd(build);
+        this.adView.setAdListener(new AdEventListener(this, 0));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in onCreate so that preference changes stop reaching a
+        // destroyed activity.
+        this.preferences.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        // Any preference change vibrates while "vib" is on, whatever key changed. The Vibrator is
+        // cached in NumberUtils' static fields and reused, and from API 31 it comes from
+        // VibratorManager. Failures are swallowed so that a device without a vibrator does not
+        // break the listener.
+        if (this.preferences.getBoolean("vib", false)) {
+            try {
+                if (Build.VERSION.SDK_INT >= 31) {
+                    if (NumberUtils.vibratorManager == null || NumberUtils.vibrator == null) {
+                        NumberUtils.vibrator = (NumberUtils.vibratorManager = (VibratorManager) getSystemService("vibrator_manager")).getDefaultVibrator();
+                    }
+                    NumberUtils.vibrator.vibrate(VibrationPattern.defaultEffect());
+                } else {
+                    if (NumberUtils.vibrator == null) {
+                        NumberUtils.vibrator = (Vibrator) getSystemService("vibrator");
+                    }
+                    NumberUtils.vibrator.vibrate(VibrationPattern.defaultEffect());
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        // A change to "split" only takes effect after a restart, so the user is told to restart.
+        if ("split".equals(str)) {
+            Toast.makeText(this, getString(R.string.please_restart), 0).show();
+        }
+    }
+}
