@@ -6,9 +6,8 @@ import android.util.Log;
 
 import builder.ProcessDetailsBuilder;
 
-import d5.g_2;
-import d5.j_2;
-import d5.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +41,7 @@ public final class CrashlyticsUtils {
      * before filtering.
      */
     public static ArrayList getRunningProcessDetails(Context context) {
-        r4.a_2.h("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String ownProcessName = context.getApplicationInfo().processName;
         Object systemService = context.getSystemService("activity");
@@ -51,7 +50,7 @@ public final class CrashlyticsUtils {
         }
         ActivityManager activityManager = (ActivityManager) systemService;
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
-        ArrayList processes = j_2.e0((Iterable) (runningAppProcesses == null ? l_2.s : runningAppProcesses));
+        ArrayList processes = (ArrayList) CollectionsKt.filterNotNull((Iterable) (runningAppProcesses == null ? CollectionsKt.emptyList() : runningAppProcesses));
         ArrayList ownProcesses = new ArrayList();
         Iterator it = processes.iterator();
         while (it.hasNext()) {
@@ -60,7 +59,7 @@ public final class CrashlyticsUtils {
                 ownProcesses.add(next);
             }
         }
-        ArrayList detailsList = new ArrayList(g_2.d0(ownProcesses));
+        ArrayList detailsList = new ArrayList(CollectionsKt.collectionSizeOrDefault(ownProcesses, 10));
         for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : (ArrayList<ActivityManager.RunningAppProcessInfo>) ownProcesses) {
             ProcessDetailsBuilder builder = new ProcessDetailsBuilder(13);
             String processName = runningAppProcessInfo.processName;
@@ -74,7 +73,7 @@ public final class CrashlyticsUtils {
             builder.importance = runningAppProcessInfo.importance;
             // defaultProcess comes from comparing this process name with the app's own process
             // name from ApplicationInfo.
-            builder.defaultProcess = r4.a_2.a(runningAppProcessInfo.processName, ownProcessName);
+            builder.defaultProcess = Intrinsics.areEqual(runningAppProcessInfo.processName, ownProcessName);
             detailsList.add(builder.build());
         }
         return detailsList;

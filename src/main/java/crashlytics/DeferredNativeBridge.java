@@ -1,5 +1,6 @@
 package crashlytics;
 
+import app.inject.ListenableProvider;
 import app.provider.CallbackAdapter;
 import app.provider.DelegateProvider;
 
@@ -7,7 +8,6 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import p4.b_2;
 import pager.DepthPageTransformer;
 import report.SessionCallback;
 import tasks.OpenSessionTask;
@@ -19,9 +19,9 @@ import tasks.OpenSessionTask;
 public final class DeferredNativeBridge implements NativeSession {
     public static final DepthPageTransformer NO_OP_SESSION = new DepthPageTransformer(0);
     public final AtomicReference delegateRef = new AtomicReference(null);
-    public final b_2 deferredProvider;
+    public final ListenableProvider deferredProvider;
 
-    public DeferredNativeBridge(b_2 provider) {
+    public DeferredNativeBridge(ListenableProvider provider) {
         this.deferredProvider = provider;
         CallbackAdapter adapter = new CallbackAdapter(11, this);
         ((DelegateProvider) provider).addListener(adapter);

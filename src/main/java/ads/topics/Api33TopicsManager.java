@@ -3,7 +3,7 @@ package ads.topics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import checks.Validation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Api33TopicsManager extends TopicsManagerBase {
 
@@ -13,9 +13,9 @@ public final class Api33TopicsManager extends TopicsManagerBase {
 
     @Override
     public final GetTopicsRequest getTopicsRequest(TopicsRequest topicsRequest) {
-        Validation.checkNotNull("request", topicsRequest);
+        Intrinsics.checkNotNullParameter(topicsRequest, "request");
         GetTopicsRequest build = new GetTopicsRequest.Builder().setAdsSdkName(topicsRequest.adsSdkName).setShouldRecordObservation(topicsRequest.shouldRecordObservation).build();
-        Validation.checkResult("Builder()\n            .s…ion)\n            .build()", build);
+        Intrinsics.checkNotNullExpressionValue(build, "Builder()\n            .s…ion)\n            .build()");
         return build;
     }
 }

@@ -4,14 +4,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import checks.Validation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Topics {
 
     public final List<Topic> topics;
 
     public Topics(List<Topic> topics) {
-        Validation.checkNotNull("topics", topics);
+        Intrinsics.checkNotNullParameter(topics, "topics");
         // The list is kept as passed in, not copied.
         this.topics = topics;
     }
@@ -29,7 +29,7 @@ public final class Topics {
         }
         // Order-insensitive: sizes must match and then the sets are compared, so duplicates
         // collapse and [a, a, b] equals [a, b, b].
-        return Validation.areEqual(new HashSet<>(list), new HashSet<>(((Topics) obj).topics));
+        return Intrinsics.areEqual(new HashSet<>(list), new HashSet<>(((Topics) obj).topics));
     }
 
     public final int hashCode() {

@@ -1,9 +1,9 @@
 package ads.topics;
 
-import coroutines.CoroutineContinuation;
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TopicsCallContinuation extends ContinuationBase {
+public final class TopicsCallContinuation extends ContinuationImpl {
     public TopicsManagerBase manager;
 
     public Object result;
@@ -12,7 +12,7 @@ public final class TopicsCallContinuation extends ContinuationBase {
 
     public final TopicsManagerBase outerManager;
 
-    public TopicsCallContinuation(TopicsManagerBase topicsManagerBase, CoroutineContinuation coroutineContinuation) {
+    public TopicsCallContinuation(TopicsManagerBase topicsManagerBase, Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.outerManager = topicsManagerBase;
     }

@@ -1,6 +1,6 @@
 package ads.topics;
 
-import checks.Validation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the two values that Api33TopicsManager copies into the platform GetTopicsRequest, and both
@@ -14,7 +14,7 @@ public final class TopicsRequest {
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
         // Rejecting null here lets hashCode call adsSdkName.hashCode() without a check.
-        Validation.checkNotNull("adsSdkName", adsSdkName);
+        Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -27,7 +27,7 @@ public final class TopicsRequest {
             return false;
         }
         TopicsRequest topicsRequest = (TopicsRequest) obj;
-        return Validation.areEqual(this.adsSdkName, topicsRequest.adsSdkName) && this.shouldRecordObservation == topicsRequest.shouldRecordObservation;
+        return Intrinsics.areEqual(this.adsSdkName, topicsRequest.adsSdkName) && this.shouldRecordObservation == topicsRequest.shouldRecordObservation;
     }
 
     public final int hashCode() {

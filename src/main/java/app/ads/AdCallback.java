@@ -7,13 +7,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.main.MainActivity;
 
-import app.ui.home.AdHostActivity;
+import app.ui.home.HomeFragment;
 
 /**
  * Behavior depends on kind, and so does the owner type. Kinds 0 and 1 take an
  * InterstitialLoadCallback whose owner is an AdNavigator or a SpalshCode. Kind 2 takes a
- * MainActivity and kind 3 a DelayedTask targeting MainActivity. Kind 4 takes an AdHostActivity and
- * kind 5 a DelayedTask targeting AdHostActivity. A mismatched owner throws ClassCastException.
+ * MainActivity and kind 3 a DelayedTask targeting MainActivity. Kind 4 takes an HomeFragment and
+ * kind 5 a DelayedTask targeting HomeFragment. A mismatched owner throws ClassCastException.
  */
 public final class AdCallback extends FullScreenContentCallback {
     public final int kind;
@@ -46,8 +46,8 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             }
             case 4: {
-                AdHostActivity host = (AdHostActivity) owner;
-                AdNavigator navigator = host.navigator;
+                HomeFragment host = (HomeFragment) owner;
+                AdNavigator navigator = host.adNavigator;
                 // clickType is static and read at click time, so it holds the last tool chosen
                 // anywhere in the app. Values outside 0..3 log no event.
                 int clickType = AdNavigator.clickType;
@@ -70,25 +70,25 @@ public final class AdCallback extends FullScreenContentCallback {
             case 5: {
                 // Same events as kind 4, but reached through the task's target.
                 DelayedTask task = (DelayedTask) owner;
-                AdHostActivity host = (AdHostActivity) task.target;
-                AdNavigator navigator = host.navigator;
+                HomeFragment host = (HomeFragment) task.target;
+                AdNavigator navigator = host.adNavigator;
                 int clickType = AdNavigator.clickType;
                 Object target = task.target;
                 if (clickType == 0) {
                     host.eventBundle.putString("ad_unit_click", "ad_unit_click");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_unit_click");
                 } else if (clickType == 1) {
                     host.eventBundle.putString("ad_finance_click", "ad_finance_click");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_finance_click");
                 } else if (clickType == 2) {
                     host.eventBundle.putString("ad_shop_click", "ad_shop_click");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_shop_click");
                 } else if (clickType == 3) {
                     host.eventBundle.putString("ad_random_click", "ad_random_click");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_random_click");
                 }
                 super.onAdClicked();
@@ -143,16 +143,16 @@ public final class AdCallback extends FullScreenContentCallback {
             }
             case 4: {
                 super.onAdDismissedFullScreenContent();
-                AdNavigator navigator = ((AdHostActivity) owner).navigator;
+                AdNavigator navigator = ((HomeFragment) owner).adNavigator;
                 AdNavigator.openInterstitialAd = null;
                 navigator.openActivity(AdNavigator.clickType);
                 return;
             }
             // Any kind other than 0..4 lands here, so the owner must be a DelayedTask whose target
-            // is an AdHostActivity.
+            // is an HomeFragment.
             default: {
                 super.onAdDismissedFullScreenContent();
-                AdNavigator navigator = ((AdHostActivity) ((DelayedTask) owner).target).navigator;
+                AdNavigator navigator = ((HomeFragment) ((DelayedTask) owner).target).adNavigator;
                 AdNavigator.openInterstitialAd = null;
                 navigator.openActivity(AdNavigator.clickType);
                 return;
@@ -199,14 +199,14 @@ public final class AdCallback extends FullScreenContentCallback {
             }
             case 4: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                AdNavigator navigator = ((AdHostActivity) owner).navigator;
+                AdNavigator navigator = ((HomeFragment) owner).adNavigator;
                 AdNavigator.openInterstitialAd = null;
                 navigator.openActivity(AdNavigator.clickType);
                 return;
             }
             default: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                AdNavigator navigator = ((AdHostActivity) ((DelayedTask) owner).target).navigator;
+                AdNavigator navigator = ((HomeFragment) ((DelayedTask) owner).target).adNavigator;
                 AdNavigator.openInterstitialAd = null;
                 navigator.openActivity(AdNavigator.clickType);
                 return;
@@ -237,8 +237,8 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             }
             case 4: {
-                AdHostActivity host = (AdHostActivity) owner;
-                AdNavigator navigator = host.navigator;
+                HomeFragment host = (HomeFragment) owner;
+                AdNavigator navigator = host.adNavigator;
                 int clickType = AdNavigator.clickType;
                 if (clickType == 0) {
                     host.eventBundle.putString("ad_unit_impr", "ad_unit_impr");
@@ -258,25 +258,25 @@ public final class AdCallback extends FullScreenContentCallback {
             }
             case 5: {
                 DelayedTask task = (DelayedTask) owner;
-                AdHostActivity host = (AdHostActivity) task.target;
-                AdNavigator navigator = host.navigator;
+                HomeFragment host = (HomeFragment) task.target;
+                AdNavigator navigator = host.adNavigator;
                 int clickType = AdNavigator.clickType;
                 Object target = task.target;
                 if (clickType == 0) {
                     host.eventBundle.putString("ad_unit_impr", "ad_unit_impr");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_unit_impr");
                 } else if (clickType == 1) {
                     host.eventBundle.putString("ad_finance_impr", "ad_finance_impr");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_finance_impr");
                 } else if (clickType == 2) {
                     host.eventBundle.putString("ad_shop_impr", "ad_shop_impr");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_shop_impr");
                 } else if (clickType == 3) {
                     host.eventBundle.putString("ad_random_impr", "ad_random_impr");
-                    AdHostActivity targetHost = (AdHostActivity) target;
+                    HomeFragment targetHost = (HomeFragment) target;
                     targetHost.analytics.logEvent(targetHost.eventBundle, "ad_random_impr");
                 }
                 super.onAdImpression();

@@ -8,10 +8,10 @@ import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.main.MainActivity;
 
 import app.random.RandomNumberScreen;
-import app.ui.home.AdHostActivity;
+import app.ui.home.HomeFragment;
 
 /**
- * The target type depends on kind: 0 is a SpalshCode, 1 a MainActivity, 2 an AdHostActivity, and
+ * The target type depends on kind: 0 is a SpalshCode, 1 a MainActivity, 2 an HomeFragment, and
  * any other kind a RandomNumberScreen.
  */
 public final class DelayedTask implements Runnable {
@@ -60,15 +60,15 @@ public final class DelayedTask implements Runnable {
                     return;
                 }
             case 2:
-                AdHostActivity adHostActivity = (AdHostActivity) target;
+                HomeFragment adHostActivity = (HomeFragment) target;
                 Dialog hostDialog = adHostActivity.loadingDialog;
                 if (hostDialog != null && hostDialog.isShowing()) {
                     adHostActivity.loadingDialog.dismiss();
                 }
-                AdNavigator navigator = adHostActivity.navigator;
+                AdNavigator navigator = adHostActivity.adNavigator;
                 InterstitialAd hostAd = AdNavigator.openInterstitialAd;
                 if (hostAd != null) {
-                    hostAd.show(adHostActivity.getHostActivity());
+                    hostAd.show(adHostActivity.requireActivity());
                     // Kind 5 receives this task and reads the host back from target.
                     AdNavigator.openInterstitialAd.setFullScreenContentCallback(new AdCallback(5, this));
                     return;
@@ -79,7 +79,7 @@ public final class DelayedTask implements Runnable {
                 }
             default:
                 RandomNumberScreen randomNumberScreen = (RandomNumberScreen) target;
-                int state = RandomNumberScreen.defaultState;
+                int state = RandomNumberScreen.INITIAL_STATE;
                 if (randomNumberScreen.validateInput()) {
                     try {
                         int min = Integer.parseInt(randomNumberScreen.minInput.getText().toString());

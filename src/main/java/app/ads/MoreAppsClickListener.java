@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.SplashTwo;
 
-import app.util.NumberUtils;
+import util.NumberUtils;
 
 /**
  * Option 0 continues to the splash, 1 shows the terms, and any other value shows the privacy

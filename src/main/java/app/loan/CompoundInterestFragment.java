@@ -11,13 +11,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.listeners.ItemSelectedListener;
 
 import actions.EditorActionListener;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.textfield.TextInputEditText;
 
 import databinding.CompoundInterestBinding;
@@ -27,7 +31,7 @@ import util.NumberUtils;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class CompoundInterestFragment extends r_2 implements TextWatcher {
+public class CompoundInterestFragment extends Fragment implements TextWatcher {
     public static final int INITIAL_STATE;
     public CompoundInterestBinding binding;
     public int compoundingIndex;
@@ -40,22 +44,22 @@ public class CompoundInterestFragment extends r_2 implements TextWatcher {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(2131492933, viewGroup, false);
         int id = 2131296547;
-        TextInputEditText textInputEditText = (TextInputEditText) v4.f_2.B(view, 2131296547);
+        TextInputEditText textInputEditText = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296547);
         if (textInputEditText != null) {
             id = 2131296548;
-            TextInputEditText textInputEditText2 = (TextInputEditText) v4.f_2.B(view, 2131296548);
+            TextInputEditText textInputEditText2 = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296548);
             if (textInputEditText2 != null) {
                 id = 2131296549;
-                TextInputEditText textInputEditText3 = (TextInputEditText) v4.f_2.B(view, 2131296549);
+                TextInputEditText textInputEditText3 = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296549);
                 if (textInputEditText3 != null) {
                     id = 2131296828;
-                    PieChart pieChart = (PieChart) v4.f_2.B(view, 2131296828);
+                    PieChart pieChart = (PieChart) v4.ViewFinder.findChild(view, 2131296828);
                     if (pieChart != null) {
                         id = 2131296925;
-                        Spinner spinner = (Spinner) v4.f_2.B(view, 2131296925);
+                        Spinner spinner = (Spinner) v4.ViewFinder.findChild(view, 2131296925);
                         if (spinner != null) {
                             ScrollView scrollView = (ScrollView) view;
                             this.binding = new CompoundInterestBinding(scrollView, textInputEditText, textInputEditText2, textInputEditText3, pieChart, spinner);
@@ -69,15 +73,15 @@ public class CompoundInterestFragment extends r_2 implements TextWatcher {
     }
 
     @Override
-    public final void F() {
-        this.U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.principalInput.removeTextChangedListener(this);
         this.rateInput.removeTextChangedListener(this);
         this.termInput.removeTextChangedListener(this);
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // All three inputs share this fragment as their watcher, so editing any of them
         // recalculates. The term field also gets an editor-action listener.
         this.principalInput = (TextInputEditText) this.binding.principalInput;
@@ -91,8 +95,8 @@ public class CompoundInterestFragment extends r_2 implements TextWatcher {
         Spinner spinner = (Spinner) this.binding.compoundingSpinner;
         // Five compounding labels. calculate handles compoundingIndex values 0 to 4, so keep
         // changes to this list in step with that mapping.
-        String[] strArr = {this.x(2131820805), this.x(2131820930), this.x(2131820720), this.x(2131821029), this.x(2131820689)};
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.T(), 2131493048, strArr);
+        String[] strArr = {this.getString(2131820805), this.getString(2131820930), this.getString(2131820720), this.getString(2131821029), this.getString(2131820689)};
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.requireContext(), 2131493048, strArr);
         arrayAdapter.setDropDownViewResource(2131493046);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new ItemSelectedListener(3, this));
@@ -133,18 +137,18 @@ public class CompoundInterestFragment extends r_2 implements TextWatcher {
         float interestValue = Float.parseFloat(String.valueOf(interest));
         float principalValue = Float.parseFloat(String.valueOf(principal));
         ArrayList entries = new ArrayList();
-        P1.h_2 interestEntry = new P1.h_2(interestValue, this.x(2131821007));
-        P1.h_2 principalEntry = new P1.h_2(principalValue, this.x(2131820921));
+        PieEntry interestEntry = new PieEntry(interestValue, this.getString(2131821007));
+        PieEntry principalEntry = new PieEntry(principalValue, this.getString(2131820921));
         // Interest is added before principal, and the colour list below follows the same order:
         // opaque white, then half-transparent white.
         entries.add(interestEntry);
         entries.add(principalEntry);
-        P1.g_2 dataSet = new P1.g_2(entries);
+        PieDataSet dataSet = new PieDataSet(entries);
         ArrayList colors = new ArrayList();
         colors.add(Integer.valueOf(Color.parseColor("#FFFFFF")));
         colors.add(Integer.valueOf(Color.parseColor("#80FFFFFF")));
         dataSet.a = colors;
-        P1.b_2 pieData = new P1.f_2(dataSet);
+        ChartData pieData = new PieData(dataSet);
         pieData.c();
         pieData.b(new FloatValueFormatter(0));
         PieChart pieChart = (PieChart) this.binding.chart;
@@ -175,7 +179,7 @@ public class CompoundInterestFragment extends r_2 implements TextWatcher {
         pieChart.setVisibility(View.VISIBLE);
         pieChart.setData(pieData);
         pieChart.setDrawCenterText(true);
-        pieChart.setCenterText(this.x(2131820960) + " " + NumberUtils.format(String.valueOf(total)));
+        pieChart.setCenterText(this.getString(2131820960) + " " + NumberUtils.format(String.valueOf(total)));
         pieChart.setCenterTextSize(22.0f);
         pieChart.getDescription().a = false;
         pieChart.getLegend().a = true;

@@ -3,19 +3,19 @@ package app.loan;
 import android.icu.text.DateFormat;
 import android.icu.util.Calendar;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import dates.DateCalculatorFragment;
 
 import java.util.Locale;
 
-public final class DatePickerSelectionListener implements t_2 {
+public final class DatePickerSelectionListener implements MaterialPickerOnPositiveButtonClickListener<Long> {
     public final int mode;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public DatePickerSelectionListener(int mode, r_2 fragment) {
+    public DatePickerSelectionListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -26,9 +26,9 @@ public final class DatePickerSelectionListener implements t_2 {
      * updates a DateCalculatorFragment.
      */
     @Override
-    public final void a(Long selection) {
+    public final void onPositiveButtonClick(Long selection) {
         int mode = this.mode;
-        r_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch(mode) {
             case 0:
                 InvestmentReturnFragment investmentReturnFragment = (InvestmentReturnFragment)fragment;

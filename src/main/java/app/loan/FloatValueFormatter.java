@@ -1,10 +1,10 @@
 package app.loan;
 
-import Q1.b_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import util.NumberUtils;
 
-public final class FloatValueFormatter extends b_2 {
+public final class FloatValueFormatter extends ValueFormatter {
     public final int mode;
 
     public FloatValueFormatter(int mode) {
@@ -15,7 +15,7 @@ public final class FloatValueFormatter extends b_2 {
      * Every mode formats alike: the float's string form is passed through NumberUtils.format.
      */
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         switch(this.mode) {
             case 0:
                 return String.valueOf(NumberUtils.format(String.valueOf(value)));

@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import binding.FragmentBinding;
-import util.NumberFormatting;
+import com.quick.simple.calculator.R;
+import util.NumberUtils;
 
 /**
  * Recomputes on edits to the deposit or rate fields and whenever the mode checkbox is toggled.
@@ -43,20 +44,20 @@ public class InterestFragment extends Fragment implements TextWatcher {
     public CheckBox modeCheckBox;
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_interest, container, false);
         // Bind the layout's views; the id of the first missing one is reported
         int id = R.id.mode;
-        CheckBox mode = (CheckBox) v4.f_2.B(view, R.id.mode);
+        CheckBox mode = (CheckBox) v4.ViewFinder.findChild(view, R.id.mode);
         if (mode != null) {
             id = R.id.deposit_field;
-            TextInputEditText deposit = (TextInputEditText) v4.f_2.B(view, R.id.deposit_field);
+            TextInputEditText deposit = (TextInputEditText) v4.ViewFinder.findChild(view, R.id.deposit_field);
             if (deposit != null) {
                 id = R.id.interest_rate_field;
-                TextInputEditText rate = (TextInputEditText) v4.f_2.B(view, R.id.interest_rate_field);
+                TextInputEditText rate = (TextInputEditText) v4.ViewFinder.findChild(view, R.id.interest_rate_field);
                 if (rate != null) {
                     id = R.id.chart;
-                    PieChart chart = (PieChart) v4.f_2.B(view, R.id.chart);
+                    PieChart chart = (PieChart) v4.ViewFinder.findChild(view, R.id.chart);
                     if (chart != null) {
                         binding = new FragmentBinding((ScrollView) view, mode, deposit, rate, chart, 11);
                         return view;
@@ -71,7 +72,7 @@ public class InterestFragment extends Fragment implements TextWatcher {
     @Override
     public final void onDestroyView() {
         // Only the text watchers are removed. The checkbox listener stays on the view.
-        U = true;
+        super.onDestroyView();
         principalField.removeTextChangedListener(this);
         rateField.removeTextChangedListener(this);
     }
@@ -204,7 +205,7 @@ public class InterestFragment extends Fragment implements TextWatcher {
             chart.setDrawCenterText(true);
             // The center shows the new deposit, or the entered amount when the checkbox is
             // checked.
-            chart.setCenterText(this.getString(R.string.new_deposit) + " " + NumberFormatting.format(String.valueOf(newDeposit)));
+            chart.setCenterText(this.getString(R.string.new_deposit) + " " + NumberUtils.format(String.valueOf(newDeposit)));
             chart.setCenterTextSize(22);
 
 
@@ -217,7 +218,7 @@ public class InterestFragment extends Fragment implements TextWatcher {
 
         } catch (NumberFormatException e) {
             // One or more fields are not valid numbers
-            Toast.makeText(this.p(), this.getString(R.string.invalid_number_format), ZERO).show();
+            Toast.makeText(this.getContext(), this.getString(R.string.invalid_number_format), ZERO).show();
         }
 
     }

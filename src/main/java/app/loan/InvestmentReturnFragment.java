@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.home.ClickHandler;
 
 import actions.EditorActionListener;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import util.NumberUtils;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * Works out gain, gain percent and annualized rate between an initial and a final value over two
  * dates. rateInput holds the final value.
  */
-public class InvestmentReturnFragment extends r_2 implements TextWatcher {
+public class InvestmentReturnFragment extends Fragment implements TextWatcher {
     public static final int INITIAL_STATE;
     public Date endDate;
     public TextView endDateText;
@@ -55,13 +55,13 @@ public class InvestmentReturnFragment extends r_2 implements TextWatcher {
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(2131492940, viewGroup, false);
     }
 
     @Override
-    public final void F() {
-        this.U = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.principalInput.removeTextChangedListener(this);
         this.rateInput.removeTextChangedListener(this);
         this.startDateText.removeTextChangedListener(this);
@@ -69,7 +69,7 @@ public class InvestmentReturnFragment extends r_2 implements TextWatcher {
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.principalInput = (TextInputEditText) view.findViewById(2131296659);
         this.rateInput = (TextInputEditText) view.findViewById(2131296899);
         this.rateInput.setOnEditorActionListener(new EditorActionListener(4, this));
@@ -77,22 +77,18 @@ public class InvestmentReturnFragment extends r_2 implements TextWatcher {
         this.rateInput.addTextChangedListener(this);
         // Both pickers start from this same current instant.
         Calendar instance = Calendar.getInstance();
-        com.google.android.material.datepicker.r_2 startBuilder = com.google.android.material.datepicker.r_2.b();
-        startBuilder.d = "";
-        startBuilder.c = 0;
-        startBuilder.e = android.R.string.cancel;
-        startBuilder.f = instance.getTimeInMillis();
-        s_2 startPicker = startBuilder.a();
+        MaterialDatePicker.Builder<Long> startBuilder = MaterialDatePicker.Builder.datePicker();
+        startBuilder.setTitleText("");
+        startBuilder.setSelection(instance.getTimeInMillis());
+        MaterialDatePicker<Long> startPicker = startBuilder.build();
         DatePickerSelectionListener startListener = new DatePickerSelectionListener(0, this);
-        startPicker.C0.add(startListener);
-        com.google.android.material.datepicker.r_2 endBuilder = com.google.android.material.datepicker.r_2.b();
-        endBuilder.d = "";
-        endBuilder.c = 0;
-        endBuilder.e = android.R.string.cancel;
-        endBuilder.f = instance.getTimeInMillis();
-        s_2 endPicker = endBuilder.a();
+        startPicker.addOnPositiveButtonClickListener(startListener);
+        MaterialDatePicker.Builder<Long> endBuilder = MaterialDatePicker.Builder.datePicker();
+        endBuilder.setTitleText("");
+        endBuilder.setSelection(instance.getTimeInMillis());
+        MaterialDatePicker<Long> endPicker = endBuilder.build();
         DatePickerSelectionListener endListener = new DatePickerSelectionListener(1, this);
-        endPicker.C0.add(endListener);
+        endPicker.addOnPositiveButtonClickListener(endListener);
         this.startDateText = (TextView) view.findViewById(2131296416);
         this.endDateText = (TextView) view.findViewById(2131296415);
         // Because the date labels are watched, a picked date written into them by
@@ -136,13 +132,13 @@ public class InvestmentReturnFragment extends r_2 implements TextWatcher {
                 long days = TimeUnit.MILLISECONDS.toDays(later.getTime() - earlier.getTime());
                 double gain = finalValue - initialValue;
                 double annualizedRate = ((Math.pow(finalValue / initialValue, 365.0d / days) - 1.0d) * 100.0d);
-                this.gainText.setText(this.x(2131820924) + " " + NumberUtils.format(String.valueOf(gain)));
+                this.gainText.setText(this.getString(2131820924) + " " + NumberUtils.format(String.valueOf(gain)));
                 TextView textView = this.gainPercentText;
-                String string = this.x(2131820925);
+                String string = this.getString(2131820925);
                 // Two decimals in the default locale followed by a percent sign, e.g. 21.00%.
                 textView.setText(string + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(gain / initialValue * 100.0d)));
                 TextView textView2 = this.annualizedRateText;
-                String string2 = this.x(2131820601);
+                String string2 = this.getString(2131820601);
                 textView2.setText(string2 + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(annualizedRate)));
             } catch (Exception e) {
             }

@@ -2,7 +2,7 @@ package app.loan;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import util.NumberFormatting;
+import util.NumberUtils;
 
 public final class LabelFormatter extends ValueFormatter {
     public final int kind;
@@ -12,13 +12,13 @@ public final class LabelFormatter extends ValueFormatter {
     }
 
     /**
-     * Both branches give the same text, the value's string form run through NumberFormatting.
+     * Both branches give the same text, the value's string form run through NumberUtils.format.
      */
     @Override
     public final String getFormattedValue(float value) {
         return switch (kind) {
-            case 0 -> String.valueOf(NumberFormatting.format(String.valueOf(value)));
-            default -> String.valueOf(NumberFormatting.format(String.valueOf(value)));
+            case 0 -> String.valueOf(NumberUtils.format(String.valueOf(value)));
+            default -> String.valueOf(NumberUtils.format(String.valueOf(value)));
         };
     }
 }

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import binding.FragmentBinding;
-import util.NumberFormatting;
+import com.quick.simple.calculator.R;
+import util.NumberUtils;
 
 /**
  * Listens to its own three input fields and redraws the whole chart after every edit to any of
@@ -43,20 +44,20 @@ public class LoanFragment extends Fragment implements TextWatcher {
      * Throws instead of returning a view that lacks one of the four views the binding holds.
      */
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_loan, container, false);
         // Bind the layout's views; the id of the first missing one is reported
         int id = R.id.rate_field;
-        TextInputEditText rate = (TextInputEditText) v4.f_2.B(view, R.id.rate_field);
+        TextInputEditText rate = (TextInputEditText) v4.ViewFinder.findChild(view, R.id.rate_field);
         if (rate != null) {
             id = R.id.principal_field;
-            TextInputEditText principal = (TextInputEditText) v4.f_2.B(view, R.id.principal_field);
+            TextInputEditText principal = (TextInputEditText) v4.ViewFinder.findChild(view, R.id.principal_field);
             if (principal != null) {
                 id = R.id.term_field;
-                TextInputEditText term = (TextInputEditText) v4.f_2.B(view, R.id.term_field);
+                TextInputEditText term = (TextInputEditText) v4.ViewFinder.findChild(view, R.id.term_field);
                 if (term != null) {
                     id = R.id.chart;
-                    PieChart chart = (PieChart) v4.f_2.B(view, R.id.chart);
+                    PieChart chart = (PieChart) v4.ViewFinder.findChild(view, R.id.chart);
                     if (chart != null) {
                         binding = new FragmentBinding((ScrollView) view, rate, principal, term, chart, 10);
                         return view;
@@ -74,7 +75,7 @@ public class LoanFragment extends Fragment implements TextWatcher {
      */
     @Override
     public final void onDestroyView() {
-        U = true;
+        super.onDestroyView();
         termField.removeTextChangedListener(this);
         principalField.removeTextChangedListener(this);
         rateField.removeTextChangedListener(this);
@@ -176,8 +177,8 @@ public class LoanFragment extends Fragment implements TextWatcher {
         chart.setVisibility(ZERO); // show the chart
         chart.setData(pieData);
         chart.setDrawCenterText(true);
-        // The center text carries the monthly payment, passed to NumberFormatting as a string.
-        chart.setCenterText(getString(R.string.NEP) + " " + NumberFormatting.format(String.valueOf(monthlyPayment)));
+        // The center text carries the monthly payment, passed to NumberUtils.format as a string.
+        chart.setCenterText(getString(R.string.NEP) + " " + NumberUtils.format(String.valueOf(monthlyPayment)));
         chart.setCenterTextSize(22);
         chart.getDescription().a = false;
         chart.getLegend().a = true;

@@ -2,6 +2,7 @@ package app.loan;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,10 +32,18 @@ public final class RatingDialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 if (activity.clickRate > 3) {
-                    throw null;
+                    dialog.dismiss();
+                    activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                    activity.finish();
+                    return;
                 } else if (activity.ratingBar.getRating() >= 4.0f) {
                     dialog.dismiss();
-                    throw null;
+                    Toast.makeText(activity, activity.getResources().getString(2131821004), Toast.LENGTH_SHORT).show();
+                    activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                    // The store page opens last, so it is the screen on top.
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    activity.finish();
+                    return;
                 } else if (activity.ratingBar.getRating() > 0.0f && activity.ratingBar.getRating() < 4.0f) {
                     dialog.dismiss();
                     Toast.makeText(activity, activity.getResources().getString(2131821004), Toast.LENGTH_SHORT).show();

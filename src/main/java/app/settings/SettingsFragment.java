@@ -1,36 +1,28 @@
 package app.settings;
 
-import preference.OnPreferenceClickListener;
-import preference.PreferenceFragmentCompat;
-import preference.PreferenceInflater;
-import preference.PreferenceManager;
-import preference.PreferenceNotifier;
-import preference.WebDialogCloseListener;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.Preference.OnPreferenceClickListener;
+import androidx.preference.PreferenceFragmentCompat;
 
-import com.google.android.gms.internal.ads.zv;
+import com.quick.simple.calculator.R;
 
-import compat.AlertParams;
-
-import alert.DialogBuilder;
+import support.CloseDialogListener;
+import support.PrefsFileName;
 
 import util.NumberUtils;
 
-import web.WebPageClient;
+import web.DialogWebViewClient;
 
 public class SettingsFragment extends PreferenceFragmentCompat implements OnPreferenceClickListener {
 
@@ -39,65 +31,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
     public SharedPreferences preferences;
 
     @Override
-    public final void onCreatePreferences(String rootKey) {
-        PreferenceManager preferenceManager = this.preferenceManager;
-        if (preferenceManager != null) {
-            Context context = this.requireContext();
-
-            PreferenceScreen screen;
-            boolean newPreferences = false;
-            // The flag stays set through inflation and attachment and is cleared only after the
-            // pending editor has been applied once.
-            preferenceManager.noCommit = true;
-            PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
-            XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
-            PreferenceGroup rootGroup;
-            // The parser is closed even when inflation throws.
-            try {
-                rootGroup = inflater.inflate(xml);
-            } finally {
-                xml.close();
-            }
-            screen = (PreferenceScreen) rootGroup;
-            screen.j(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.editor;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.noCommit = false;
-            // With a rootKey, the lookup result must be a PreferenceScreen; a null or any other
-            // result throws IllegalArgumentException.
-            if (rootKey != null) {
-                Preference preference = screen.x(rootKey);
-                if (preference instanceof PreferenceScreen) {
-                    screen = (PreferenceScreen) preference;
-                } else {
-                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
-                }
-            }
-            PreferenceGroup preferenceScreen = preferenceManager.preferenceScreen;
-            // Only a different screen replaces the current one, and the old one is handled first.
-            // Getting the same screen back leaves newPreferences false.
-            if (screen != preferenceScreen) {
-                if (preferenceScreen != null) {
-                    preferenceScreen.m();
-                }
-                preferenceManager.preferenceScreen = screen;
-                newPreferences = screen != null;
-            }
-            if (newPreferences) {
-                this.hasPreferenceScreen = true;
-                // Message 1 is sent only after creation and only if none is already queued, so
-                // repeated calls do not stack duplicates.
-                if (this.isCreated) {
-                    Handler handler = this.messageHandler;
-                    if (!handler.hasMessages(1)) {
-                        handler.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
             // Mode 0 is Context.MODE_PRIVATE.
-            preferences = requireContext().getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+            preferences = requireContext().getSharedPreferences(PrefsFileName.of(requireContext()), 0);
 
             // These results are used without null checks, so every key must exist in
             // root_preferences.
@@ -109,51 +46,34 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
 
             // The language entry is only shown where per-app locale settings exist
             boolean visible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
-            // The update is posted only when visibility actually changes, and removing the
-            // runnable first keeps at most one pending post.
-            if (languagePreference.N != visible) {
-                languagePreference.N = visible;
-                PreferenceNotifier notifier = languagePreference.X;
-                if (notifier != null) {
-                    Handler handler = notifier.handler;
-                    handler.removeCallbacks(notifier.updateRunnable);
-                    handler.post(notifier.updateRunnable);
-                }
-            }
+            languagePreference.setVisible(visible);
 
-            languagePreference.w = this;
-            themePreference.w = this;
-            cleanPreference.w = this;
-            privacyPreference.w = this;
-            termsPreference.w = this;
-        } else {
-            // Reached when no PreferenceManager exists yet.
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
+            languagePreference.setOnPreferenceClickListener(this);
+            themePreference.setOnPreferenceClickListener(this);
+            cleanPreference.setOnPreferenceClickListener(this);
+            privacyPreference.setOnPreferenceClickListener(this);
+            termsPreference.setOnPreferenceClickListener(this);
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
-        if ("theme".equals(preference.C)) {
+    public final boolean onPreferenceClick(Preference preference) {
+        if ("theme".equals(preference.getKey())) {
             // The dialog is not cancelable, so it closes through OK, which applies whatever index
             // the item listener last stored.
             SharedPreferences.Editor editor = preferences.edit();
 
-            DialogBuilder builder = new DialogBuilder(requireContext());
-            AlertParams params = (AlertParams) builder.params;
-            params.title = params.context.getText(R.string.app_theme);
-            ((AlertParams) builder.params).cancelable = false;
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(R.string.app_theme);
+            builder.setCancelable(false);
 
             // The checked item starts at the stored index, with the same default of 2 that
             // ThemeChoiceListener uses.
             builder.setSingleChoiceItems(getResources().getStringArray(R.array.app_theme), preferences.getInt("themeSetting", 2), new ThemeChoiceListener(0, editor));
 
             ThemeChoiceListener okListener = new ThemeChoiceListener(1, this);
-            AlertParams buttonParams = (AlertParams) builder.params;
-            buttonParams.positiveButtonText = buttonParams.context.getText(android.R.string.ok);
-            ((AlertParams) builder.params).positiveButtonListener = okListener;
+            builder.setPositiveButton(android.R.string.ok, okListener);
             builder.create().show();
-        } else if ("language".equals(preference.C)) {
+        } else if ("language".equals(preference.getKey())) {
             // Below API 33 this does nothing. If the locale screen cannot be launched, the app
             // details screen is tried, and a second failure is ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -171,7 +91,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
                     }
                 }
             }
-        } else if ("clean".equals(preference.C)) {
+        } else if ("clean".equals(preference.getKey())) {
             // commit is synchronous, so the toast appears only after a successful write. History
             // is set to an empty string, not removed.
             SharedPreferences.Editor editor = requireActivity().getSharedPreferences("history", Context.MODE_PRIVATE).edit();
@@ -179,18 +99,18 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
             if (editor.commit()) {
                 Toast.makeText(getContext(), getString(R.string.cleared), Toast.LENGTH_SHORT).show();
             }
-        } else if ("privacy".equals(preference.C)) {
+        } else if ("privacy".equals(preference.getKey())) {
             // Pages open only when online, and otherwise a long toast is shown. Any exception
             // while building the dialog is swallowed.
-            if (NumberUtils.isOnline(getContext()))
+            if (NumberUtils.isNetworkAvailable(getContext()))
                 try {
                     showWebPage("http://apps.example/moreapps/privacy-policy.html", "Privacy Policy");
                 } catch (Exception ignored) {
 
                 }
             else Toast.makeText(getContext(), "Please Connect to Internet", Toast.LENGTH_LONG).show();
-        } else if ("terms".equals(preference.C)) {
-            if (NumberUtils.isOnline(getContext()))
+        } else if ("terms".equals(preference.getKey())) {
+            if (NumberUtils.isNetworkAvailable(getContext()))
                 try {
                     showWebPage("http://apps.example/moreapps/terms-and-conditions.html", "Terms and Conditions");
                 } catch (Exception ignored) {
@@ -198,6 +118,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
                 }
             else Toast.makeText(getContext(), "Please Connect to Internet", Toast.LENGTH_LONG).show();
         }
+        return true;
     }
 
     /**
@@ -205,18 +126,16 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
      * through a Close button.
      */
     public final void showWebPage(String url, String title) {
-        zv builder = new zv(getContext());
-        builder.o(title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(title);
 
         WebView webView = new WebView(getContext());
         webView.loadUrl(url);
-        webView.setWebViewClient(new WebPageClient(3, this));
-        ((AlertParams) builder.u).view = webView;
+        webView.setWebViewClient(new DialogWebViewClient(3, this));
+        builder.setView(webView);
 
-        WebDialogCloseListener closeListener = new WebDialogCloseListener(3, this);
-        AlertParams params = (AlertParams) builder.u;
-        params.negativeButtonText = "Close";
-        params.negativeButtonListener = closeListener;
-        builder.h().show();
+        CloseDialogListener closeListener = new CloseDialogListener(3, this);
+        builder.setNegativeButton("Close", closeListener);
+        builder.create().show();
     }
 }

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import compat.NightModeSetter;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * One class serves two roles chosen by mode: 0 stores the tapped item index through an editor, any
@@ -36,13 +36,13 @@ public final class ThemeChoiceListener implements DialogInterface.OnClickListene
                 // mode unchanged.
                 switch (fragment.preferences.getInt("themeSetting", 2)) {
                     case 0:
-                        NightModeSetter.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case 1:
-                        NightModeSetter.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         break;
                     case 2:
-                        NightModeSetter.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                 }
                 break;

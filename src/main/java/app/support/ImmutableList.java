@@ -15,8 +15,10 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     public static final ImmutableListIterator emptyListIterator;
 
     static {
-        // One iterator is shared by every empty list. With size 0 its cursor can never move.
-        ImmutableListIterator listIterator = new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+        // One iterator is shared by every empty list. With size 0 its cursor can never move. Its
+        // list is a new empty one: RegularImmutableList.EMPTY is still null here when
+        // RegularImmutableList is the class initialized first.
+        ImmutableListIterator listIterator = new ImmutableListIterator(new RegularImmutableList(0, new Object[0]), 0);
         emptyListIterator = listIterator;
     }
 

@@ -3,6 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.quick.simple.calculator.features.FloatingWindow;
 import com.quick.simple.calculator.main.MainActivity;
 
@@ -13,7 +16,7 @@ import z3.j_2;
  * launched activity returns OK, and starts the update flow when the update
  * info reports an available update.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2, U2.e_2 {
+public final class ActivityResultHandler implements ActivityResultCallback, U2.e_2 {
     public final MainActivity activity;
 
     public ActivityResultHandler(MainActivity activity) {
@@ -21,13 +24,13 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         MainActivity activity = this.activity;
 
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        ActivityResult activityResult = (ActivityResult) result;
         // -1 is Activity.RESULT_OK. A cancel or any other result leaves the activity open and
         // starts nothing.
-        if (activityResult.s == -1) {
+        if (activityResult.getResultCode() == -1) {
             activity.startService(new Intent(activity, FloatingWindow.class));
             activity.finish();
         }

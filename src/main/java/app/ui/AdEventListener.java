@@ -7,7 +7,7 @@ import com.quick.simple.calculator.main.toolbox.functions.finance.FinanceActivit
 import com.quick.simple.calculator.main.toolbox.functions.random.RandomNumberActivity;
 import com.quick.simple.calculator.main.toolbox.functions.shopping.ShoppingActivity;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Ad listener shared by several activities, selected by {@link #which}: hides
@@ -15,14 +15,14 @@ import f.m_2;
  */
 public final class AdEventListener extends AdListener {
     public final int which;
-    public final m_2 owner;
+    public final AppCompatActivity owner;
 
     /**
      * which must match the owner's type: 0 MainActivity, 1 FinanceActivity, 2
      * RandomNumberActivity, anything else ShoppingActivity. A mismatch throws ClassCastException
      * at the first callback that casts.
      */
-    public AdEventListener(m_2 owner, int which) {
+    public AdEventListener(AppCompatActivity owner, int which) {
         this.which = which;
         this.owner = owner;
     }
@@ -44,12 +44,13 @@ public final class AdEventListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int which = this.which;
-        m_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (which) {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 MainActivity mainActivity = (MainActivity) owner;
-                throw null;
+                mainActivity.adContainer.setVisibility(8);
+                break;
             case 1:
                 super.onAdFailedToLoad(loadAdError);
                 FinanceActivity financeActivity = (FinanceActivity) owner;
@@ -85,20 +86,21 @@ public final class AdEventListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         int which = this.which;
-        m_2 owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (which) {
             case 0:
                 MainActivity activity2 = (MainActivity) owner;
-                throw null;
+                activity2.adContainer.setVisibility(0);
+                break;
             case 1:
                 FinanceActivity financeActivity = (FinanceActivity) owner;
                 // 0 is View.VISIBLE.
                 financeActivity.tabContainer.setVisibility(0);
-                throw null;
+                break;
             case 2:
                 RandomNumberActivity activity = (RandomNumberActivity) owner;
                 activity.adContainer.setVisibility(0);
-                throw null;
+                break;
             default:
                 // Only variants 3 and above reach the base callback on load.
                 super.onAdLoaded();

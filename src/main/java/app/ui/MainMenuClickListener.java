@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.features.FloatingWindow;
 import com.quick.simple.calculator.main.MainActivity;
@@ -54,31 +55,31 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("GridLayout", newIsGrid);
                 // Only listeners registered under the "ChangeLayout" key receive this bundle.
-                activity.K.a().W(bundle, "ChangeLayout");
+                activity.getSupportFragmentManager().setFragmentResult("ChangeLayout", bundle);
                 break;
             }
             case 1: {
                 activity.eventBundle.putString("resize_click", "resize_click");
-                activity.analytics.a(activity.eventBundle, "resize_click");
+                activity.analytics.logEvent(activity.eventBundle, "resize_click");
                 // Without the overlay permission the window cannot be drawn, so the service is not
                 // started and the dialog asks first.
                 if (!Settings.canDrawOverlays(activity)) {
-                    j3.b_2 dialogBuilder = new j3.b_2(activity);
-                    ((f.f_2) dialogBuilder.u).m = true;
-                    dialogBuilder.z(activity.getString(2131820547));
-                    dialogBuilder.v(activity.getString(2131820546));
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                    dialogBuilder.setCancelable(true);
+                    dialogBuilder.setTitle(activity.getString(2131820547));
+                    dialogBuilder.setMessage(activity.getString(2131820546));
                     String positiveText = activity.getString(android.R.string.cancel);
                     // Cancel uses variant 0 (toast); the other button uses variant 1 (settings
                     // page).
                     DialogInterface.OnClickListener oldCancelListener = new OverlayPermissionListener(activity, 0);
-                    dialogBuilder.w(positiveText, oldCancelListener);
+                    dialogBuilder.setNegativeButton(positiveText, oldCancelListener);
                     String text = activity.getString(2131820545);
                     DialogInterface.OnClickListener okListener = new OverlayPermissionListener(activity, 1);
-                    dialogBuilder.x(text, okListener);
-                    dialogBuilder.h().show();
+                    dialogBuilder.setPositiveButton(text, okListener);
+                    dialogBuilder.create().show();
                 } else {
                     activity.eventBundle.putString("start_service", "start_service");
-                    activity.analytics.a(activity.eventBundle, "start_service");
+                    activity.analytics.logEvent(activity.eventBundle, "start_service");
                     activity.startService(new Intent(activity, FloatingWindow.class));
                     // Finishing leaves only the floating window on screen.
                     activity.finish();
@@ -87,16 +88,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 activity.eventBundle.putString("settings_click", "settings_click");
-                activity.analytics.a(activity.eventBundle, "settings_click");
-                y4.c_2 rc = SpalshCode.w;
+                activity.analytics.logEvent(activity.eventBundle, "settings_click");
+                remoteconfig.RemoteConfig rc = SpalshCode.remoteConfig;
                 // With no remote config, or any value other than "yes" (case-insensitive),
                 // settings open directly with no ad.
                 if (rc != null) {
-                    if (rc.a("settings_ad").equalsIgnoreCase("yes")) {
+                    if (rc.getString("settings_ad").equalsIgnoreCase("yes")) {
                         AdNavigator foo2 = activity.helper;
-                        if (AdNavigator.interstitialAd != null) {
-                            AdNavigator.interstitialAd.show(activity);
-                            AdNavigator.interstitialAd.setFullScreenContentCallback(new AdCallback(2, activity));
+                        if (AdNavigator.openInterstitialAd != null) {
+                            AdNavigator.openInterstitialAd.show(activity);
+                            AdNavigator.openInterstitialAd.setFullScreenContentCallback(new AdCallback(2, activity));
                         } else {
                             AdRequest foo3 = new AdRequest.Builder().build();
                             // No ad is ready yet, so a load starts. A non-cancelable progress
@@ -119,7 +120,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             default: {
                 activity.eventBundle.putString("history_click", "history_click");
-                activity.analytics.a(activity.eventBundle, "history_click");
+                activity.analytics.logEvent(activity.eventBundle, "history_click");
                 try {
                     ViewPager2 pager = activity.findViewById(2131297045);
                     // Page 0 goes to 1, and any other page goes to 0. An exception, such as a

@@ -1,8 +1,9 @@
 package app.ui;
 
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +11,10 @@ import java.util.List;
 /**
  * Pager adapter over a fixed list of fragments.
  */
-public final class MainPagerAdapter extends androidx.viewpager2.adapter.f_2 {
-    public final List<r_2> fragments;
+public final class MainPagerAdapter extends FragmentStateAdapter {
+    public final List<Fragment> fragments;
 
-    public MainPagerAdapter(M_2 fragmentManager, u_2 lifecycle, ArrayList<r_2> fragments) {
+    public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, ArrayList<Fragment> fragments) {
         super(fragmentManager, lifecycle);
         // The list is stored by reference, so its order is the page order and later changes to it
         // affect paging.
@@ -21,13 +22,13 @@ public final class MainPagerAdapter extends androidx.viewpager2.adapter.f_2 {
     }
 
     @Override
-    public final r_2 n(int position) {
+    public final Fragment createFragment(int position) {
         // position must be in 0..size-1, or get throws IndexOutOfBoundsException.
         return this.fragments.get(position);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fragments.size();
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -16,32 +16,32 @@ import java.util.ArrayList;
 /**
  * Fragment hosting the two-page ViewPager2, opened on the second page.
  */
-public class MainPagerFragment extends r_2 {
+public class MainPagerFragment extends Fragment {
     public MainPagerAdapter pagerAdapter;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // List order fixes page indices: 0 is the calculator, 1 is history. MainMenuClickListener
         // toggles between exactly these two indices.
-        ArrayList<r_2> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new CalculatorFragment());
         fragments.add(new HistoryFragment());
-        this.pagerAdapter = new MainPagerAdapter(o(), f0, fragments);
+        this.pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), getLifecycle(), fragments);
     }
 
     @Override
-    public final View E(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(2131492943, viewGroup, false);
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The same view id is looked up by MainMenuClickListener to switch pages, so both must
         // stay in step.
         ViewPager2 pager = view.findViewById(2131297045);
         pager.setAdapter(this.pagerAdapter);
         pager.setPageTransformer(new n4.e_2(0));
-        pager.b(1, false);
+        pager.setCurrentItem(1, false);
     }
 }

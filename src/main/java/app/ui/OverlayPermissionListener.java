@@ -42,7 +42,7 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
 
                 // Launched through the activity's result launcher, so the outcome comes back as an
                 // activity result.
-                activity.resultLauncher.n(intent);
+                activity.resultLauncher.launch(intent);
                 break;
             }
         }

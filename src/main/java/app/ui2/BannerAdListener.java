@@ -24,7 +24,8 @@ public final class BannerAdListener extends AdListener {
                 super.onAdClicked();
                 // Key and value are the same string; keep them in step if either is renamed.
                 this.activity.eventBundle.putString("FirstAct_collasible_banner_click", "FirstAct_collasible_banner_click");
-                throw null;
+                this.activity.analytics.logEvent(this.activity.eventBundle, "FirstAct_collasible_banner_click");
+                return;
             default:
                 super.onAdClicked();
                 return;
@@ -51,7 +52,8 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 super.onAdImpression();
                 this.activity.eventBundle.putString("FirstAct_collasible_banner_AdImpression", "FirstAct_collasible_banner_AdImpression");
-                throw null;
+                this.activity.analytics.logEvent(this.activity.eventBundle, "FirstAct_collasible_banner_AdImpression");
+                return;
             default:
                 super.onAdImpression();
                 return;
@@ -66,9 +68,11 @@ public final class BannerAdListener extends AdListener {
             case 0:
                 super.onAdLoaded();
                 activity.eventBundle.putString("FirstAct_collasible_banner_load", "FirstAct_collasible_banner_load");
-                throw null;
+                activity.analytics.logEvent(activity.eventBundle, "FirstAct_collasible_banner_load");
+                return;
             default:
-                throw null;
+                super.onAdLoaded();
+                return;
         }
     }
 }

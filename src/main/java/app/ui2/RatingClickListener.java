@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,12 +32,22 @@ public final class RatingClickListener implements View.OnClickListener {
         UnitActivity activity = this.activity;
         switch (kind) {
             case 0:
+                // Past three presses the button does what not now does.
                 if (activity.clickCount > 3) {
-                    throw null;
+                    dialog.dismiss();
+                    activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                    activity.finish();
+                    return;
                 }
+                // 4 or more thanks the user and finishes into MainActivity like a lower rating, and
+                // opens the app's store page last, so that it is the screen on top.
                 if (activity.ratingBar.getRating() >= 4.0f) {
                     dialog.dismiss();
-                    throw null;
+                    Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), 0).show();
+                    activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    activity.finish();
+                    return;
                 }
                 // A rating above 0 and below 4 closes the dialog, thanks the user and finishes
                 // into MainActivity. A rating of 0 leaves the dialog open and asks the user to

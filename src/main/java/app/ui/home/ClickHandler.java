@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.action.ItemClickAction;
 import app.ads.AdNavigator;
@@ -12,9 +12,9 @@ import app.date.DateRangeFragment;
 import app.loan.InvestmentReturnFragment;
 import app.random.RandomNumberScreen;
 import app.util.ActivityHelper;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import com.google.android.material.datepicker.s_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.quick.simple.calculator.R;
 import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.main.toolbox.functions.algebra.StatisticsActivity;
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
 				ItemViewHolder holder = (ItemViewHolder) data;
 				// Reading the position now, not at bind time, makes a recycled holder open the
 				// item it currently shows.
-				int pos = holder.getItemPosition();
+				int pos = holder.getBindingAdapterPosition();
 				HomeData item = (HomeData) adapter.items.get(pos);
 				ItemClickAction action = adapter.host;
 
@@ -81,7 +81,7 @@ public final class ClickHandler implements View.OnClickListener {
 				} else if (type == 1) {
 					((HomeFragment) action.host).eventBundle.putString("date_click", "date_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "date_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), DateRangeActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), DateRangeActivity.class));
 
 				} else if (type == 2) {
 					((HomeFragment) action.host).eventBundle.putString("finance_click", "finance_click");
@@ -103,11 +103,11 @@ public final class ClickHandler implements View.OnClickListener {
 				} else if (type == 3) {
 					((HomeFragment) action.host).eventBundle.putString("compass_click", "compass_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "compass_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), Compass.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), Compass.class));
 				} else if (type == 4) {
 					((HomeFragment) action.host).eventBundle.putString("bmi_click", "bmi_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "bmi_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), BMIActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), BMIActivity.class));
 				} else if (type == 5) {
 					((HomeFragment) action.host).eventBundle.putString("shopping_click", "shopping_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "shopping_click");
@@ -126,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
 				} else if (type == 6) {
 					((HomeFragment) action.host).eventBundle.putString("currency_click", "currency_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "currency_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), CurrencyActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), CurrencyActivity.class));
 				} else if (type == 7) {
 					((HomeFragment) action.host).eventBundle.putString("random_click", "random_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "random_click");
@@ -144,19 +144,19 @@ public final class ClickHandler implements View.OnClickListener {
 				} else if (type == 8) {
 					((HomeFragment) action.host).eventBundle.putString("equation_click", "equation_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "equation_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), EquationActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), EquationActivity.class));
 				} else if (type == 9) {
 					((HomeFragment) action.host).eventBundle.putString("stats_click", "stats_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "stats_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), StatisticsActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), StatisticsActivity.class));
 				} else if (type == 10) {
 					((HomeFragment) action.host).eventBundle.putString("fraction_click", "fraction_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "fraction_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), FractionActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), FractionActivity.class));
 				} else if (type == 11) {
 					((HomeFragment) action.host).eventBundle.putString("programer_click", "programer_click");
 					((HomeFragment) action.host).analytics.logEvent(((HomeFragment) action.host).eventBundle, "programer_click");
-					((HomeFragment) action.host).Z(new Intent(((HomeFragment) action.host).p(), ProgrammerActivity.class));
+					((HomeFragment) action.host).startActivity(new Intent(((HomeFragment) action.host).getContext(), ProgrammerActivity.class));
 				}
 			}
 			break;
@@ -166,8 +166,8 @@ public final class ClickHandler implements View.OnClickListener {
 				InvestmentReturnFragment fragment = (InvestmentReturnFragment) owner;
 				View rootView = (View) data;
 				int initialState = InvestmentReturnFragment.INITIAL_STATE;
-				MessageBar messageBar = MessageBar.make(rootView, fragment.x(R.string.empty_warning_message));
-				messageBar.layout.setAnimationMode(1);
+				Snackbar messageBar = Snackbar.make(rootView, fragment.getString(R.string.empty_warning_message), Snackbar.LENGTH_SHORT);
+				messageBar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
 				messageBar.show();
 			}
 			break;
@@ -179,33 +179,33 @@ public final class ClickHandler implements View.OnClickListener {
 				// ArrayIndexOutOfBoundsException on start.
 				String title = (String) data;
 				int initialState = RandomNumberScreen.INITIAL_STATE;
-				ActivityHelper.prepare(activity.S());
-				if (activity.running) {
-					activity.stop();
+				ActivityHelper.prepare(activity.requireActivity());
+				if (activity.generating) {
+					activity.stopGenerating();
 					activity.toggleButton.setText(title.split("/")[0].trim());
 				} else if (activity.canStart()) {
 					// The running flag and the first tick, 80 ms later, are set together under the
 					// activity's lock.
 					synchronized (activity) {
-						activity.running = true;
+						activity.generating = true;
 						activity.handler.postDelayed(activity.ticker, 80L);
 					}
 					activity.toggleButton.setText(title.split("/")[1].trim());
 				} else {
 					// When canStart() is false nothing is scheduled and the user only sees the
 					// toast.
-					Toast.makeText(activity.p(), activity.x(R.string.timer_zero_message), Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity.getHostContext(), activity.resolveString(R.string.timer_zero_message), Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
 
 			default: {
 				DateRangeFragment fragment = (DateRangeFragment) owner;
-				m_2 picker = (s_2) data;
+				DialogFragment picker = (MaterialDatePicker) data;
 				int initialState = DateRangeFragment.INITIAL_STATE;
 				// The dialog is shown under the tag "DATE_PICKER_START". Anything looking it up
 				// must use the same string.
-				picker.c0(fragment.s(), "DATE_PICKER_START");
+				picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_START");
 			}
 		}
 	}

@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-
-import com.google.android.material.textfield.TextInputLayout;
 import com.quick.simple.calculator.R;
 import com.quick.simple.calculator.features.FloatingWindow;
 import com.quick.simple.calculator.main.toolbox.functions.algebra.StatisticsActivity;
@@ -17,9 +14,9 @@ import com.quick.simple.calculator.main.toolbox.functions.programmer.ProgrammerA
 
 import equations.LinearEquationFragment;
 import equations.QuadraticEquationFragment;
-import history.HistoryFragment;
-import notice.MessageBar;
-import numbers.NumberUtils;
+import app.pages.CalculatorFragment;
+import com.google.android.material.snackbar.Snackbar;
+import util.NumberUtils;
 
 /**
  * One watcher serves several screens. dispatchId picks the branch, and target must be the type
@@ -34,30 +31,6 @@ public final class DispatchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Only dispatchId 0 reacts in onTextChanged. All other ids do their work in
-        // afterTextChanged.
-        switch (dispatchId) {
-            case 0: {
-                SearchView searchView = (SearchView) target;
-                searchView.q0 = searchView.H.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.q0);
-                searchView.x(!isEmpty);
-                boolean buttonEnabled = searchView.p0;
-                // 8 is View.GONE and 0 is View.VISIBLE. When the condition holds, the first view
-                // is hidden and the second shown; otherwise only the second is hidden.
-                int visibility = 8;
-                if ((buttonEnabled && !searchView.i0 && isEmpty)) {
-                    searchView.M.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.O.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
-                return;
-            }
-
-        }
     }
 
     @Override
@@ -125,17 +98,17 @@ public final class DispatchTextWatcher implements TextWatcher {
                         String roots = QuadraticEquationFragment.solve((QuadraticEquationFragment) this.target, valueA, valueB, valueC);
                         String[] rootTexts = new String[2];
                         if ("error".equals(roots)) {
-                            rootTexts[0] = ((QuadraticEquationFragment) this.target).x(R.string.error);
-                            rootTexts[1] = ((QuadraticEquationFragment) this.target).x(R.string.error);
+                            rootTexts[0] = ((QuadraticEquationFragment) this.target).getString(R.string.error);
+                            rootTexts[1] = ((QuadraticEquationFragment) this.target).getString(R.string.error);
                         } else if ("No real roots".equals(roots)) {
-                            rootTexts[0] = ((QuadraticEquationFragment) this.target).x(R.string.no_real_roots);
-                            rootTexts[1] = ((QuadraticEquationFragment) this.target).x(R.string.no_real_roots);
+                            rootTexts[0] = ((QuadraticEquationFragment) this.target).getString(R.string.no_real_roots);
+                            rootTexts[1] = ((QuadraticEquationFragment) this.target).getString(R.string.no_real_roots);
                         } else {
                             // If the split yields fewer than two parts, indexing throws, and the
                             // outer catch leaves both root views unchanged.
                             rootTexts = roots.split(",");
-                            rootTexts[0] = NumberUtils.formatNumber(rootTexts[0]);
-                            rootTexts[1] = NumberUtils.formatNumber(rootTexts[1]);
+                            rootTexts[0] = NumberUtils.format(rootTexts[0]);
+                            rootTexts[1] = NumberUtils.format(rootTexts[1]);
                         }
                         ((QuadraticEquationFragment) this.target).firstRootView.setText(rootTexts[0]);
                         ((QuadraticEquationFragment) this.target).secondRootView.setText(rootTexts[1]);
@@ -190,13 +163,13 @@ public final class DispatchTextWatcher implements TextWatcher {
                         LinearEquationFragment solver = (LinearEquationFragment) this.target;
                         solver.getClass();
                         // Root of A x + B = 0, or the error text when A is zero
-                        String plainString = valueA.compareTo(BigDecimal.ZERO) == 0 ? solver.x(R.string.error) : valueB.negate().divide(valueA, 10, 4).toBigDecimal().toPlainString();
+                        String plainString = valueA.compareTo(BigDecimal.ZERO) == 0 ? solver.getString(R.string.error) : valueB.negate().divide(valueA, 10, 4).toBigDecimal().toPlainString();
                         // The error text is shown as is. Only numeric results pass through
-                        // formatNumber.
-                        if (((LinearEquationFragment) this.target).x(R.string.error).equals(plainString)) {
+                        // NumberUtils.format.
+                        if (((LinearEquationFragment) this.target).getString(R.string.error).equals(plainString)) {
                             ((LinearEquationFragment) this.target).resultView.setText(plainString);
                         } else {
-                            ((LinearEquationFragment) this.target).resultView.setText(NumberUtils.formatNumber(plainString));
+                            ((LinearEquationFragment) this.target).resultView.setText(NumberUtils.format(plainString));
                         }
                     } catch (Exception ignored) {
                         // Any failure clears the result rather than leaving the previous value on
@@ -214,12 +187,12 @@ public final class DispatchTextWatcher implements TextWatcher {
                 break;
             case 2: {
                 // A result equal to the localized error or NaN string is drawn in the error
-                // colour. Anything else restores resultTextColor.
+                // colour. Anything else restores defaultResultColors.
                 if (editable.toString().equals(((FloatingWindow) target).getString(R.string.error)) ||
                         editable.toString().equals(((FloatingWindow) target).getString(R.string.nan))) {
-                    ((FloatingWindow) target).resultView.setTextColor(((FloatingWindow) target).getColor(R.color.error_color));
+                    ((FloatingWindow) target).resultText.setTextColor(((FloatingWindow) target).getColor(R.color.error_color));
                 } else {
-                    ((FloatingWindow) target).resultView.setTextColor(((FloatingWindow) target).resultTextColor);
+                    ((FloatingWindow) target).resultText.setTextColor(((FloatingWindow) target).defaultResultColors);
                 }
                 break;
             }
@@ -240,12 +213,12 @@ public final class DispatchTextWatcher implements TextWatcher {
                     programmerActivity.octalLabel.setText("");
                     programmerActivity.hexLabel.setText("");
                 } else {
-                    CharSequence inputText = programmerActivity.inputField.getText();
+                    CharSequence inputText = programmerActivity.display.getText();
 
-                    // This is the last character of inputField. A trailing "." leaves the labels
+                    // This is the last character of display. A trailing "." leaves the labels
                     // at their previous values until another character follows.
                     String substr = inputText.toString().substring(
-                            programmerActivity.inputField.getText()
+                            programmerActivity.display.getText()
                                     .toString().length() - 1);
 
                     if (!substr.equals(".")) {
@@ -274,12 +247,12 @@ public final class DispatchTextWatcher implements TextWatcher {
                             }
                         } catch (Exception ignored) {
 
-                            // A formatting failure shows a MessageBar with the error string and
+                            // A formatting failure shows a Snackbar with the error string and
                             // leaves the labels as they were.
-                            MessageBar.make(programmerActivity.inputField,
-                                    programmerActivity.inputField
+                            Snackbar.make(programmerActivity.display,
+                                    programmerActivity.display
                                             .getResources()
-                                            .getText(R.string.error)).show();
+                                            .getText(R.string.error), Snackbar.LENGTH_SHORT).show();
                         }
 
                     }
@@ -288,36 +261,23 @@ public final class DispatchTextWatcher implements TextWatcher {
 
                 break;
             }
-            case 1: {
-                TextInputLayout textInputLayout = (TextInputLayout) target;
-
-                textInputLayout.u(
-                        !textInputLayout.R0, false);
-                if (textInputLayout.C) {
-                    textInputLayout.n(editable);
-                }
-                if (textInputLayout.K) {
-                    textInputLayout.v(editable);
-                }
-                break;
-            }
             case 3: {
 
-                HistoryFragment historyFragment = (HistoryFragment) this.target;
+                CalculatorFragment calculatorFragment = (CalculatorFragment) this.target;
                 // This follows the same colouring rule as the floating window result.
-                if (editable.toString().equals(historyFragment.x(R.string.error)) ||
-                        editable.toString().equals(historyFragment.x(R.string.nan))) {
-                    historyFragment.resultView.setTextColor(historyFragment.S().getColor(R.color.error_color));
+                if (editable.toString().equals(calculatorFragment.getString(R.string.error)) ||
+                        editable.toString().equals(calculatorFragment.getString(R.string.nan))) {
+                    calculatorFragment.resultView.setTextColor(calculatorFragment.requireContext().getColor(R.color.error_color));
                 } else {
-                    historyFragment.resultView.setTextColor(((HistoryFragment) this.target).resultTextColor);
+                    calculatorFragment.resultView.setTextColor(calculatorFragment.resultTextColor);
                 }
                 break;
             }
             case 4: {
 
                 StatisticsActivity statisticsActivity = (StatisticsActivity) this.target;
-                // Statistics are recomputed from the full set of dataInput values on every edit.
-                StatisticsActivity.computeStatistics(statisticsActivity, statisticsActivity.dataInput.getValues());
+                // Statistics are recomputed from the full set of row values on every edit.
+                StatisticsActivity.computeStatistics(statisticsActivity, statisticsActivity.adapter.getValues());
                 break;
 
             }

@@ -16,38 +16,31 @@ import android.content.res.XmlResourceParser;
 
 import androidx.activity.d_2;
 
-import com.google.android.gms.internal.measurement.U1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import collections.CollectionUtils;
-import collections.EmptySets;
-
-import daynight.NightModeManager;
+import kotlin.collections.CollectionsKt;
 
 import themes.LifecycleCallbacks;
 import themes.ThemeConfig;
 import themes.ThemeLocator;
 
-import embedding.ActivityFilter;
-import embedding.ActivityRule;
-import embedding.AspectRatio;
-import embedding.LayoutDirection;
-import embedding.SplitAttributes;
-import embedding.SplitCallback;
-import embedding.SplitController;
-import embedding.SplitControllerHolder;
-import embedding.SplitDefaults;
-import embedding.SplitPairFilter;
-import embedding.SplitPairRule;
-import embedding.SplitPlaceholderRule;
-import embedding.SplitRulesListener;
-import embedding.SplitType;
+import androidx.window.embedding.ActivityFilter;
+import androidx.window.embedding.ActivityRule;
+import androidx.window.embedding.EmbeddingAspectRatio;
+import androidx.window.embedding.RuleController;
+import androidx.window.embedding.SplitAttributes;
+import androidx.window.embedding.SplitAttributes.LayoutDirection;
+import androidx.window.embedding.SplitAttributes.SplitType;
+import androidx.window.embedding.SplitPairFilter;
+import androidx.window.embedding.SplitPairRule;
+import androidx.window.embedding.SplitPlaceholderRule;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.locks.ReentrantLock;
 
 import builders.ThemeConfigBuilder;
 
@@ -55,8 +48,6 @@ import mapping.SplitMapper;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import collection.RuleSet;
 
 import styles.Styleables;
 
@@ -99,13 +90,13 @@ public class MyApplication extends Application {
         // default night mode unchanged.
         switch (defaultNightMode) {
             case 0:
-                NightModeManager.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1:
-                NightModeManager.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2:
-                NightModeManager.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             default:
                 break;
@@ -137,11 +128,11 @@ public class MyApplication extends Application {
         if (canCheck) {
 
             Context context = getApplicationContext();
-            SplitController splitBackend = SplitControllerHolder.getInstance(context);
+            RuleController splitBackend = RuleController.getInstance(context);
 
             // This empty set is used as-is when the resource cannot be found, so the store still
             // receives a set.
-            Set staticRules = EmptySets.INSTANCE;
+            Set staticRules = Collections.emptySet();
             Set dynamicRules = null;
 
             Context context1 = getApplicationContext();
@@ -209,22 +200,22 @@ public class MyApplication extends Application {
                                         // LinkedHashSet keeps document order and drops any filter
                                         // equal to one already present.
                                         Set filterSet = new LinkedHashSet<>();
-                                        filterSet.addAll((Collection) splitPairRulePrev.filters);
+                                        filterSet.addAll((Collection) splitPairRulePrev.getFilters());
                                         filterSet.add(splitPairFilterPrev);
-                                        Set filters = CollectionUtils.toSet(filterSet);
-                                        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+                                        Set filters = CollectionsKt.toSet(filterSet);
+                                        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
                                         splitPairRulePrev = new SplitPairRule(
                                                 filters,
-                                                splitPairRulePrev.defaultSplitAttributes,
-                                                splitPairRulePrev.tag,
-                                                splitPairRulePrev.finishPrimaryWithSecondary,
-                                                splitPairRulePrev.finishSecondaryWithPrimary,
-                                                splitPairRulePrev.clearTop,
-                                                splitPairRulePrev.minWidthDp,
-                                                splitPairRulePrev.minHeightDp,
-                                                splitPairRulePrev.minSmallestWidthDp,
-                                                splitPairRulePrev.maxAspectRatioInPortrait,
-                                                splitPairRulePrev.maxAspectRatioInLandscape
+                                                splitPairRulePrev.getDefaultSplitAttributes(),
+                                                splitPairRulePrev.getTag(),
+                                                splitPairRulePrev.getFinishPrimaryWithSecondary(),
+                                                splitPairRulePrev.getFinishSecondaryWithPrimary(),
+                                                splitPairRulePrev.getClearTop(),
+                                                splitPairRulePrev.getMinWidthDp(),
+                                                splitPairRulePrev.getMinHeightDp(),
+                                                splitPairRulePrev.getMinSmallestWidthDp(),
+                                                splitPairRulePrev.getMaxAspectRatioInPortrait(),
+                                                splitPairRulePrev.getMaxAspectRatioInLandscape()
                                         );
 
                                         SplitRuleHelper.addRule(rules2, splitPairRulePrev);
@@ -266,38 +257,38 @@ public class MyApplication extends Application {
 
                                     if (activityRulePrev != null) {
                                         rules2.remove(activityRulePrev);
-                                        Set activityFilters = activityRulePrev.filters;
+                                        Set activityFilters = activityRulePrev.getFilters();
                                         // Sized for the existing filters plus the new one; for
                                         // example, 3 filters give capacity for 4.
                                         Set filterSet = new LinkedHashSet<>(ViewFinder.mapCapacity(activityFilters.size() + 1));
                                         filterSet.addAll((Collection) activityFilters);
                                         filterSet.add(activityFilterPrev);
                                         activityRulePrev = new ActivityRule(
-                                                activityRulePrev.tag,
+                                                activityRulePrev.getTag(),
                                                 filterSet,
-                                                activityRulePrev.alwaysExpand
+                                                activityRulePrev.getAlwaysExpand()
                                         );
                                         SplitRuleHelper.addRule(rules2, activityRulePrev);
                                         break;
                                     } else if (splitPlaceholderRulePrev != null) {
                                         rules2.remove(splitPlaceholderRulePrev);
                                         Set filterSet = new LinkedHashSet<>();
-                                        filterSet.addAll((Collection) splitPlaceholderRulePrev.filters);
+                                        filterSet.addAll((Collection) splitPlaceholderRulePrev.getFilters());
                                         filterSet.add(activityFilterPrev);
-                                        Set filters = CollectionUtils.toSet(filterSet);
-                                        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
+                                        Set filters = CollectionsKt.toSet(filterSet);
+                                        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
                                         splitPlaceholderRulePrev = new SplitPlaceholderRule(
-                                                splitPlaceholderRulePrev.tag,
+                                                splitPlaceholderRulePrev.getTag(),
                                                 filters,
-                                                splitPlaceholderRulePrev.placeholderIntent,
-                                                splitPlaceholderRulePrev.isSticky,
-                                                splitPlaceholderRulePrev.finishPrimaryWithPlaceholder,
-                                                splitPlaceholderRulePrev.minWidthDp,
-                                                splitPlaceholderRulePrev.minHeightDp,
-                                                splitPlaceholderRulePrev.minSmallestWidthDp,
-                                                splitPlaceholderRulePrev.maxAspectRatioInPortrait,
-                                                splitPlaceholderRulePrev.maxAspectRatioInLandscape,
-                                                splitPlaceholderRulePrev.defaultSplitAttributes
+                                                splitPlaceholderRulePrev.getPlaceholderIntent(),
+                                                splitPlaceholderRulePrev.isSticky(),
+                                                splitPlaceholderRulePrev.getFinishPrimaryWithPlaceholder(),
+                                                splitPlaceholderRulePrev.getMinWidthDp(),
+                                                splitPlaceholderRulePrev.getMinHeightDp(),
+                                                splitPlaceholderRulePrev.getMinSmallestWidthDp(),
+                                                splitPlaceholderRulePrev.getMaxAspectRatioInPortrait(),
+                                                splitPlaceholderRulePrev.getMaxAspectRatioInLandscape(),
+                                                splitPlaceholderRulePrev.getDefaultSplitAttributes()
 
                                         );
                                         SplitRuleHelper.addRule(rules2, splitPlaceholderRulePrev);
@@ -318,30 +309,8 @@ public class MyApplication extends Application {
                 staticRules = dynamicRules;
             }
 
-            // Store the parsed rules and hand the current rule set to the registered callback.
-            U1_2 splitRulesStore = splitBackend.rulesStore;
-            ReentrantLock lock = SplitController.lock;
-            // Storing the rules and notifying the callback happen under one lock, so no other
-            // holder of this lock runs between the two steps.
-            lock.lock();
-            try {
-                splitRulesStore.A(staticRules);
-                SplitCallback callback = splitBackend.callback;
-                if (callback != null) {
-                    // ReentrantLock lets this thread lock again while it already holds the lock.
-                    // Each lock() is paired with its own unlock() in a finally block.
-                    lock.lock();
-                    Set currentRules;
-                    try {
-                        currentRules = CollectionUtils.toSet((RuleSet) splitRulesStore.t_3);
-                    } finally {
-                        lock.unlock();
-                    }
-                    ((SplitRulesListener) callback).setRules(currentRules);
-                }
-            } finally {
-                lock.unlock();
-            }
+            // Store the parsed rules; the rule controller hands them to the split backend.
+            splitBackend.setRules(staticRules);
         }
     }
 
@@ -372,13 +341,13 @@ public class MyApplication extends Application {
         int splitMinHeight = placeholderRuleAttrsArray.getInteger(6, 600);
         int splitMinSmallestWidth = placeholderRuleAttrsArray.getInteger(7, 600);
         float maxAspectRatioInPortrait = placeholderRuleAttrsArray.getFloat(5,
-                SplitDefaults.MAX_ASPECT_RATIO_PORTRAIT.value);
+                1.4f);
         float maxAspectRatioInLandscape = placeholderRuleAttrsArray.getFloat(4,
-                SplitDefaults.MAX_ASPECT_RATIO_LANDSCAPE.value);
+                0f);
 
         int splitLayoutDirection = placeholderRuleAttrsArray.getInt(3, 0);
 
-        SplitType ratioDefault = SplitType.RATIO_DEFAULT;
+        SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
                 SplitMapper.layoutDirection(splitLayoutDirection));
         String packageName = getApplicationContext().getApplicationContext().getPackageName();
@@ -386,15 +355,15 @@ public class MyApplication extends Application {
         // name.
         Intent placeholderIntent = new Intent().setComponent(
                 SplitRuleHelper.componentNameOf(placeholderIntentString, packageName));
-        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
-        AspectRatio maxAspectRatioInPortraitValue =
+        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
+        EmbeddingAspectRatio maxAspectRatioInPortraitValue =
                 SplitMapper.aspectRatio(maxAspectRatioInPortrait);
-        AspectRatio maxAspectRatioInLandscapeValue =
+        EmbeddingAspectRatio maxAspectRatioInLandscapeValue =
                 SplitMapper.aspectRatio(maxAspectRatioInLandscape);
         SplitPlaceholderRule splitRule =
                 new SplitPlaceholderRule(
                         tag,
-                        EmptySets.INSTANCE,
+                        Collections.emptySet(),
                         placeholderIntent,
                         stickyPlaceholder,
                         SplitTypeHelper.finishBehaviorOf(finishBehavior),
@@ -433,7 +402,7 @@ public class MyApplication extends Application {
         String tag = activityRuleAttrsArray.getString(1);
 
         boolean alwaysExpand = activityRuleAttrsArray.getBoolean(0, false);
-       return new ActivityRule(tag, EmptySets.INSTANCE, alwaysExpand);
+       return new ActivityRule(tag, Collections.emptySet(), alwaysExpand);
     }
 
     private SplitPairFilter parseSplitPairFilter(TypedArray splitPairFilterAttrsArray) {
@@ -468,24 +437,24 @@ public class MyApplication extends Application {
         int splitMinWidth = splitPairAttrsArray.getInteger(9, 600);
         int splitMinHeight = splitPairAttrsArray.getInteger(7, 600);
         int splitMinSmallestWidth = splitPairAttrsArray.getInteger(8, 600);
-        float splitRatiomax = splitPairAttrsArray.getFloat(6, SplitDefaults.MAX_ASPECT_RATIO_PORTRAIT.value);
+        float splitRatiomax = splitPairAttrsArray.getFloat(6, 1.4f);
 
-        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(5, SplitDefaults.MAX_ASPECT_RATIO_LANDSCAPE.value);
+        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(5, 0f);
 
         int splitLayoutDirection = splitPairAttrsArray.getInt(4, 0);
         int finishPrimaryWithSecondary = splitPairAttrsArray.getInt(2, 0);
         int finishSecondaryWithPrimary = splitPairAttrsArray.getInt(3, 1);
         boolean clearTop = splitPairAttrsArray.getBoolean(1, false);
 
-        SplitType ratioDefault = SplitType.RATIO_DEFAULT;
+        SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
                             SplitMapper.layoutDirection(splitLayoutDirection));
-        new SplitAttributes(SplitType.EXPAND_CONTAINERS, LayoutDirection.DEFAULT);
-        AspectRatio maxAspectRatioInPortrait = SplitMapper.aspectRatio(splitRatiomax);
-        AspectRatio maxAspectRatioInLandscape = SplitMapper.aspectRatio(splitRatiomaxlandscape);
+        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
+        EmbeddingAspectRatio maxAspectRatioInPortrait = SplitMapper.aspectRatio(splitRatiomax);
+        EmbeddingAspectRatio maxAspectRatioInLandscape = SplitMapper.aspectRatio(splitRatiomaxlandscape);
 
         SplitPairRule rule = new SplitPairRule(
-                        EmptySets.INSTANCE,
+                        Collections.emptySet(),
                         splitAttributes,
                         tag,
                         SplitTypeHelper.finishBehaviorOf(finishPrimaryWithSecondary),

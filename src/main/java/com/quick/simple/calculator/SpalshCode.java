@@ -7,10 +7,9 @@ import firebase.FirebaseCore;
 import executors.DirectExecutor;
 
 import tasks.ConnectivityMonitor;
-import tasks.ExecutorHolder;
+import tasks.TaskThreads;
 import tasks.ListenerWrapper;
 import tasks.PendingTask;
-import tasks.TaskClient;
 
 import android.app.Activity;
 import android.content.Context;
@@ -227,13 +226,13 @@ public class SpalshCode extends Activity {
         // unchanged.
         Map<String, String> customHeaders = new HashMap<>(configFetcher.customHeaders);
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        TaskClient taskClient = configFetcher.httpClient.fetchTask();
+        PendingTask taskClient = configFetcher.httpClient.fetchTask();
         PendingTask task2 = taskClient.continueWithTask(configFetcher.executor,
                 new FetchCallable(configFetcher, memoryFetchInterval, customHeaders)).onSuccessTask(DirectExecutor.INSTANCE, new TaskListener(7));
         ActivateListener completionListener = new ActivateListener(remoteConfig3);
         PendingTask task1 = task2.onSuccessTask(remoteConfig3.executor, completionListener);
         ContinueCallback callback = new ContinueCallback(1, this);
-        ListenerWrapper wrapper = new ListenerWrapper(ExecutorHolder.executor, callback);
+        ListenerWrapper wrapper = new ListenerWrapper(TaskThreads.mainThread, callback);
         task1.listeners.add(wrapper);
         ConnectivityMonitor connectivityMonitor = ConnectivityMonitor.getInstance(this);
         connectivityMonitor.register(wrapper);

@@ -1,6 +1,6 @@
 package com.quick.simple.calculator.features;
 
-import utils.NumberUtils;
+import util.NumberUtils;
 
 import floating.ButtonClickListener;
 import floating.ResizeClickListener;
@@ -246,6 +246,8 @@ public class FloatingWindow extends Service implements View.OnClickListener {
             if (reset) {
                 expressionText.setText(result);
                 resultText.setText("");
+                openParenCount = 0;
+                closeParenCount = 0;
             } else {
                 result = NumberUtils.addGroupSeparators(result);
                 resultText.setText(result);

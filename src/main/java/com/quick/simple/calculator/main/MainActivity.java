@@ -6,7 +6,7 @@ import playcore.UpdateRequestTask;
 
 import updateerrors.UpdateFailure;
 
-import preference.PrefsNames;
+import androidx.preference.PreferenceManager;
 
 import app.ads.AdNavigator;
 
@@ -16,7 +16,7 @@ import app.ui.MainMenuClickListener;
 import app.ui.MainPagerAdapter;
 import app.ui.MainPagerFragment;
 
-import app.ui.home.AdHostActivity;
+import app.ui.home.HomeFragment;
 
 import tasks.CompletionSource;
 import tasks.PendingTask;
@@ -26,7 +26,8 @@ import util.NumberUtils;
 
 import haptics.VibrationPattern;
 
-import contracts.ResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -56,7 +57,7 @@ import com.google.android.material.datepicker.o_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quick.simple.calculator.R;
 
-import activitybase.AdHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ import appupdate.UpdateService;
  * Hosts the two-page main pager, the menu icons, an adaptive banner ad and a check for an app
  * update, and reacts to preference changes while it is alive.
  */
-public class MainActivity extends AdHost implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class MainActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static int activeCount;
     public FrameLayout adContainer;
     public AdView adView;
@@ -88,14 +89,12 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
     public UpdateManager updateManager;
     public ViewPager2 viewPager;
     public int layoutType = 0;
-    public final androidx.activity.result.e_2 resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     public MainActivity() {
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityResultHandler callback = new ActivityResultHandler(this);
-        // Registers the result callback under a freshly numbered request key.
-        String key = "activity_rq#" + C.getAndIncrement();
-        resultLauncher = D.c(key, this, contract, callback);
+        resultLauncher = registerForActivityResult(contract, callback);
     }
 
     public static void openSettings(MainActivity activity) {
@@ -106,7 +105,7 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        SharedPreferences sharedPreferences = getSharedPreferences(PrefsNames.defaultName(this), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         this.preferences = sharedPreferences;
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         if (this.preferences.getBoolean("screen", false)) {
@@ -121,7 +120,7 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
         // Fails fast with a NullPointerException if the theme provides no action bar, before the
         // chained calls below.
         Objects.requireNonNull(getSupportActionBar());
-        getSupportActionBar().useDefaultStyle();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setLogo(getResources().getDrawable(R.drawable.setting_logo));
         getSupportActionBar().setElevation(0.0f);
         this.settingsButton = (ImageView) findViewById(R.id.settingsBtn);
@@ -132,10 +131,10 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
         if (viewPager2 != null) {
             // Multiplies a private integer field of the pager's inner RecyclerView by five.
             try {
-                Field declaredField = ViewPager2.class.getDeclaredField("B");
+                Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
                 declaredField.setAccessible(true);
                 RecyclerView recyclerView = (RecyclerView) declaredField.get(this.viewPager);
-                Field declaredField2 = RecyclerView.class.getDeclaredField("p0");
+                Field declaredField2 = RecyclerView.class.getDeclaredField("mTouchSlop");
                 declaredField2.setAccessible(true);
                 Integer num = (Integer) declaredField2.get(recyclerView);
                 if (num != null) {
@@ -145,12 +144,12 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
                 e.printStackTrace();
             }
             // Page order is fixed: position 0 is MainPagerFragment and position 1 is
-            // AdHostActivity.
+            // HomeFragment.
             ArrayList arrayList = new ArrayList();
             arrayList.add(new MainPagerFragment());
-            arrayList.add(new AdHostActivity());
-            this.viewPager.setAdapter(new MainPagerAdapter(K.a(), v, arrayList));
-            ((List) this.viewPager.u.b).add(new androidx.viewpager2.adapter.c_2(2, this));
+            arrayList.add(new HomeFragment());
+            this.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), arrayList));
+            this.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.c_2(2, this));
         }
         this.eventBundle = new Bundle();
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -215,7 +214,7 @@ public class MainActivity extends AdHost implements SharedPreferences.OnSharedPr
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.thirdIcon.setOnClickListener(new MainMenuClickListener(this, 2));
         this.fourthIcon.setOnClickListener(new MainMenuClickListener(this, 3));
-        h().a(this, new E_2(1, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new E_2(1, this, true));
         this.adContainer = (FrameLayout) findViewById(R.id.adContainer);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.adUnitId));

@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.N_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.quick.simple.calculator.R;
 
 import activitybase.NavigationClickListener;
-import activitybase.AdHost;
 
 import app.settings.SettingsFragment;
 
-public class SettingsPage extends AdHost {
+public class SettingsPage extends AppCompatActivity {
     public FrameLayout fragmentContainer;
 
     @Override
@@ -24,9 +24,9 @@ public class SettingsPage extends AdHost {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_settings);
         setSupportActionBar((Toolbar) findViewById(R.id.topbar));
-        getSupportActionBar().enableBackArrow();
-        getSupportActionBar().disableTitle();
-        getSupportActionBar().useDefaultStyle();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(getResources().getColor(R.color.action_bar_color));
@@ -39,9 +39,9 @@ public class SettingsPage extends AdHost {
         if (findViewById(R.id.fragment_container) == null || bundle != null) {
             return;
         }
-        N_2 fragmentManager = K.a();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.f(R.id.fragment_container, new SettingsFragment(), null, 1);
-        transaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, new SettingsFragment());
+        transaction.commit();
     }
 }

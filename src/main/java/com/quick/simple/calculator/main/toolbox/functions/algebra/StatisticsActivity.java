@@ -4,7 +4,7 @@ import util.NumberUtils;
 
 import filters.NumericFilter;
 
-import common.BaseActivity;
+import app.base.BaseActivity;
 
 import statistics.StatisticsAdapter;
 import statistics.StatisticsItem;
@@ -13,24 +13,16 @@ import statistics.ProductOperator;
 import statistics.BigIntegerReducer;
 import statistics.StatisticsTouchCallback;
 
-import itemtouch.OnItemTouchListener;
-import itemtouch.RecoverAnimation;
-import itemtouch.TouchUiUtil;
-import itemtouch.SwipeGestureDetector;
-import itemtouch.DragSwipeHelper;
+import touch.ButtonTouchListener;
 
-import touch.ViewTouchHandler;
-
-import android.content.res.Resources;
 import android.icu.math.BigDecimal;
 import android.os.Bundle;
-import android.view.VelocityTracker;
-import android.view.ViewConfiguration;
 import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,8 +40,6 @@ import app.ui.listeners.DispatchTextWatcher;
 
 import activitybase.NavigationClickListener;
 
-import gesture.GestureHelper;
-
 public class StatisticsActivity extends BaseActivity {
     public static final int defaultValue = 0;
     public StatisticsAdapter adapter;
@@ -62,7 +52,7 @@ public class StatisticsActivity extends BaseActivity {
     public TextView stdDevValue;
     public TextView sumValue;
     public TextView varianceValue;
-    public final DragSwipeHelper touchHelper = new DragSwipeHelper(new StatisticsTouchCallback(this));
+    public final ItemTouchHelper touchHelper = new ItemTouchHelper(new StatisticsTouchCallback(this));
     public final DispatchTextWatcher listener = new DispatchTextWatcher(4, this);
 
     /**
@@ -126,16 +116,16 @@ public class StatisticsActivity extends BaseActivity {
         this.stdDevValue = (TextView) findViewById(R.id.std_dev_value);
         this.sumValue = (TextView) findViewById(R.id.sum_value);
         setSupportActionBar((Toolbar) findViewById(R.id.topbar));
-        getSupportActionBar().enableBackArrow();
-        getSupportActionBar().disableTitle();
-        getSupportActionBar().useDefaultStyle();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(getResources().getColor(R.color.action_bar_color));
         window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         ((LottieAnimationView) findViewById(R.id.backBtn)).setOnClickListener(new NavigationClickListener(7, this));
         findViewById(R.id.addButton).setOnClickListener(new o_2(6, this));
-        ViewTouchHandler viewTouchHandler = new ViewTouchHandler(findViewById(R.id.addButton));
+        ButtonTouchListener viewTouchHandler = new ButtonTouchListener(findViewById(R.id.addButton));
         findViewById(R.id.addButton).setOnTouchListener(viewTouchHandler);
         ArrayList arrayList = new ArrayList();
         // The list starts with two input rows.
@@ -144,74 +134,13 @@ public class StatisticsActivity extends BaseActivity {
         StatisticsAdapter statisticsAdapter = new StatisticsAdapter(this, arrayList, this.listener);
         this.adapter = statisticsAdapter;
         recyclerView.setAdapter(statisticsAdapter);
-        recyclerView.setLayoutManager(new GridLayoutManager());
-        // Attaches the drag/swipe helper to the list, detaching it from any previous one first.
-        DragSwipeHelper helper = this.touchHelper;
-        RecyclerView attached = helper.recyclerView;
-        // Re-attaching to the same list does nothing. Otherwise all of the helper's hooks are
-        // taken off the old list before they are added to the new one.
-        if (attached != recyclerView) {
-            OnItemTouchListener touchListener = helper.itemTouchListener;
-            if (attached != null) {
-                attached.c0(helper);
-                RecyclerView previous = helper.recyclerView;
-                previous.I.remove(touchListener);
-                if (previous.J == touchListener) {
-                    previous.J = null;
-                }
-                ArrayList attachListeners = helper.recyclerView.U;
-                if (attachListeners != null) {
-                    attachListeners.remove(helper);
-                }
-                // Pending recover animations are cancelled and their views reset. Drag state is
-                // then dropped, so nothing carries over to the new list: the active child, the
-                // position (reset to -1), the velocity tracker and the gesture detector.
-                ArrayList animations = helper.recoverAnimations;
-                for (int i = animations.size() - 1; i >= 0; i--) {
-                    RecoverAnimation animation = (RecoverAnimation) animations.get(0);
-                    animation.animator.cancel();
-                    TouchUiUtil.clearView(animation.viewHolder);
-                }
-                animations.clear();
-                helper.activeChild = null;
-                helper.activeChildPosition = -1;
-                VelocityTracker velocityTracker = helper.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    helper.velocityTracker = null;
-                }
-                SwipeGestureDetector gestureListener = helper.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.enabled = false;
-                    helper.gestureListener = null;
-                }
-                if (helper.gestureDetector != null) {
-                    helper.gestureDetector = null;
-                }
-            }
-            helper.recyclerView = recyclerView;
-            Resources resources = recyclerView.getResources();
-            helper.escapeVelocity = resources.getDimension(2131165342);
-            helper.maxVelocity = resources.getDimension(2131165341);
-            // Touch slop is taken from the new list's context, so it matches that display's
-            // density.
-            helper.touchSlop = ViewConfiguration.get(helper.recyclerView.getContext()).getScaledTouchSlop();
-            helper.recyclerView.i(helper);
-            helper.recyclerView.I.add(touchListener);
-            RecyclerView current = helper.recyclerView;
-            if (current.U == null) {
-                current.U = new ArrayList<>();
-            }
-            current.U.add(helper);
-            // The gesture listener and detector are rebuilt for the new list. The old listener was
-            // disabled above, so it cannot act on stale state.
-            helper.gestureListener = new SwipeGestureDetector(helper);
-            helper.gestureDetector = new GestureHelper(helper.recyclerView.getContext(), helper.gestureListener, 0);
-        }
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        // Attaches the swipe helper to the list.
+        this.touchHelper.attachToRecyclerView(recyclerView);
     }
 
-    @Override // common.BaseActivity
-    public final void setLayout() {
+    @Override // app.base.BaseActivity
+    public final void setContentLayout() {
         setContentView(R.layout.activity_statistics);
     }
 

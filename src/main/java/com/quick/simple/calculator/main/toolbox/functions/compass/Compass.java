@@ -6,16 +6,16 @@ import support.ApiTasks;
 import support.FusedLocationClient;
 import support.ListenerCallback;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import compassui.CompassUpdateRunnable;
 import compassui.LocationUpdateListener;
 import compassui.LocationUpdateRunnable;
 import compassui.PermissionResultCallback;
 
-import compat.Permissions;
+import androidx.core.content.ContextCompat;
 
-import util.Utils;
+import util.NumberUtils;
 
 import android.Manifest;
 import android.content.Context;
@@ -39,13 +39,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.d_2;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.quick.simple.calculator.R;
-
-import contract.PermissionContract;
 
 import runnables.GeocodeTask;
 
@@ -72,7 +71,7 @@ import internal.RegistrationParams;
 import internal.RegistrationTask;
 import internal.TaskRunner;
 
-import tasks.TaskSource;
+import tasks.CompletionSource;
 
 /**
  * Shows a compass heading built from smoothed accelerometer and magnetometer readings, plus
@@ -116,7 +115,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
             if (grav != null) {
                 for (int i = 0; i < values.length; i++) {
                     float old = grav[i];
-                    grav[i] = Utils.interpolate(values[i], old, 0.12F, old);
+                    grav[i] = NumberUtils.interpolate(values[i], old, 0.12F, old);
                 }
             }
         } else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
@@ -127,7 +126,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
             float[] values = event.values.clone();
             for (int i = 0; i < values.length; i++) {
                 float old = magnetic[i];
-                magnetic[i] = Utils.interpolate(values[i], old, 0.12F, old);
+                magnetic[i] = NumberUtils.interpolate(values[i], old, 0.12F, old);
             }
         } else if (event.sensor.getType() == Sensor.TYPE_PRESSURE) {
             float p = event.values[0];
@@ -205,7 +204,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
     }
 
     @Override
-    public final void bindContentView() {
+    public final void setContentLayout() {
         setContentView(R.layout.compass_function);
     }
 
@@ -244,21 +243,20 @@ public class Compass extends BaseActivity implements SensorEventListener {
         // let the window draw the system bar backgrounds
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        // register the permission request under a fresh request key
-        PermissionContract contract = new PermissionContract();
+        // register the permission request
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         PermissionResultCallback callback = new PermissionResultCallback(this);
-        String key = "activity_rq#" + C.getAndIncrement();
-        e_2 resultLauncher = D.register(key, this, contract, callback);
+        ActivityResultLauncher<String[]> resultLauncher = registerForActivityResult(contract, callback);
 
         // Either fine or coarse permission is enough to start location. Without both, the request
         // asks for both, and the callback handles the answer.
-        if (Permissions.checkSelf(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || Permissions.checkSelf(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // This flag gates the location work in both onResume and onPause.
             RequestLocation = true;
             checkAplication();
         } else {
-            resultLauncher.n(new String[]{
+            resultLauncher.launch(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
         }
 
@@ -328,7 +326,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
         ViewFinder.checkNotNull(builderHolder.key, "Listener has already been released.");
         ViewFinder.checkNotNull((ListenerHandleKey) unregisterCall.argument, "Listener has already been released.");
         ApiManager manager = client.manager;
-        TaskSource taskSource = new TaskSource();
+        CompletionSource taskSource = new CompletionSource();
         manager.trackCall(taskSource, params.methodKey, client);
         ListenerRegistration registration = new ListenerRegistration(params, unregisterCall, runner);
         RegistrationTask task = new RegistrationTask(registration, taskSource);

@@ -2,7 +2,7 @@ package com.quick.simple.calculator.main.toolbox.functions.finance;
 
 import app.ui.AdEventListener;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import tabs.TabsAdapter;
 

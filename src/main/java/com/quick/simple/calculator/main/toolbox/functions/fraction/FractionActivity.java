@@ -1,6 +1,6 @@
 package com.quick.simple.calculator.main.toolbox.functions.fraction;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import handlers.ClickHandler;
 
@@ -65,9 +65,9 @@ public class FractionActivity extends BaseActivity {
         // The getSupportActionBar() calls below act on this toolbar, so they must come after this
         // line.
         setSupportActionBar(toolbar);
-        getSupportActionBar().I();
-        getSupportActionBar().K();
-        getSupportActionBar().J();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         animationView = findViewById(R.id.animationView);
 

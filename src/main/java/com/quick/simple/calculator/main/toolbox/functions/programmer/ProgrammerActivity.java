@@ -1,8 +1,8 @@
 package com.quick.simple.calculator.main.toolbox.functions.programmer;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
-import touch.TouchFeedbackListener;
+import touch.ButtonTouchListener;
 
 import android.annotation.SuppressLint;
 import android.graphics.PorterDuff;
@@ -150,9 +150,9 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().I();
-        getSupportActionBar().K();
-        getSupportActionBar().J();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -210,7 +210,7 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
                 // creation.
                 findViewById(buttonId).setHapticFeedbackEnabled(preferences.getBoolean("vib", false));
                 findViewById(buttonId).setOnClickListener(this);
-                TouchFeedbackListener touchFeedbackListener = new TouchFeedbackListener(findViewById(buttonId));
+                ButtonTouchListener touchFeedbackListener = new ButtonTouchListener(findViewById(buttonId));
                 findViewById(buttonId).setOnTouchListener(touchFeedbackListener);
         }
 

@@ -1,0 +1,34 @@
+package androidx.viewpager2.adapter;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.quick.simple.calculator.main.MainActivity;
+
+/** Page-change callback selected by kind: 2 is the main screen's pager. */
+public final class c_2 extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object owner;
+
+    public c_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch (this.kind) {
+            case 2: {
+                MainActivity activity = (MainActivity) this.owner;
+                // Page 1 is the tools home, where the calculator/history switch has nothing to
+                // switch, so its icon is hidden as in onCreate.
+                activity.layoutType = position;
+                if (activity.layoutType == 1) {
+                    activity.fourthIcon.setVisibility(4);
+                } else {
+                    activity.fourthIcon.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.consent;
+
+/** Listens to the consent form. */
+public interface ConsentFormListener {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Receives events from a registry. */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Keeps listeners by event type. */
+public interface Registry {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Something listeners can subscribe to. */
+public interface Subscribable {
+}

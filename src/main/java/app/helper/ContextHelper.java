@@ -1,0 +1,5 @@
+package app.helper;
+
+/** The helper ContextHolder keeps. */
+public interface ContextHelper {
+}

@@ -1,0 +1,7 @@
+package builders;
+
+/** Collects the two themes of a ThemeConfig. */
+public final class ThemeConfigBuilder {
+    public int lightTheme;
+    public int darkTheme;
+}

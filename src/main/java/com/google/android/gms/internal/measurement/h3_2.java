@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+
+import com.quick.simple.calculator.R;
+
+/**
+ * The app's colour lookup. Kind 6, the only one the app asks for, is the default colour of the BMI
+ * cards and of every BMI scale bar that is not highlighted.
+ */
+public final class h3_2 {
+
+    public static int a(int kind, Context context) {
+        return context.getColor(R.color.bmi_default);
+    }
+}

@@ -1,0 +1,23 @@
+package n4;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/** Page transformer selected by kind: 0 fades a page as it moves away from the centre. */
+public final class e_2 implements ViewPager2.PageTransformer {
+    public final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void transformPage(View page, float position) {
+        switch (this.kind) {
+            case 0:
+                page.setAlpha(Math.max(0f, 1f - Math.abs(position)));
+                return;
+        }
+    }
+}

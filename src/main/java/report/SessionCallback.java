@@ -1,0 +1,5 @@
+package report;
+
+/** The session data handed along with an open-session request. */
+public interface SessionCallback {
+}

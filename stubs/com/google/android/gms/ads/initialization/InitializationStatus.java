@@ -1,0 +1,5 @@
+// Stands in for the Google Mobile Ads SDK's initialization status.
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+}

@@ -1,0 +1,6 @@
+// Stands in for a Google Mobile Ads SDK internal listener, under the short name the app uses.
+package com.google.android.gms.internal.ads;
+
+public interface Gm {
+    void zzf(String value);
+}
