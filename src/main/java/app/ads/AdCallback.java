@@ -12,7 +12,7 @@ import app.ui.home.HomeFragment;
 /**
  * Behavior depends on kind, and so does the owner type. Kinds 0 and 1 take an
  * InterstitialLoadCallback whose owner is an AdNavigator or a SpalshCode. Kind 2 takes a
- * MainActivity and kind 3 a DelayedTask targeting MainActivity. Kind 4 takes an HomeFragment and
+ * MainActivity and kind 3 a DelayedTask targeting MainActivity. Kind 4 takes a HomeFragment and
  * kind 5 a DelayedTask targeting HomeFragment. A mismatched owner throws ClassCastException.
  */
 public final class AdCallback extends FullScreenContentCallback {
@@ -149,7 +149,7 @@ public final class AdCallback extends FullScreenContentCallback {
                 return;
             }
             // Any kind other than 0..4 lands here, so the owner must be a DelayedTask whose target
-            // is an HomeFragment.
+            // is a HomeFragment.
             default: {
                 super.onAdDismissedFullScreenContent();
                 AdNavigator navigator = ((HomeFragment) ((DelayedTask) owner).target).adNavigator;

@@ -11,7 +11,7 @@ import app.random.RandomNumberScreen;
 import app.ui.home.HomeFragment;
 
 /**
- * The target type depends on kind: 0 is a SpalshCode, 1 a MainActivity, 2 an HomeFragment, and
+ * The target type depends on kind: 0 is a SpalshCode, 1 a MainActivity, 2 a HomeFragment, and
  * any other kind a RandomNumberScreen.
  */
 public final class DelayedTask implements Runnable {

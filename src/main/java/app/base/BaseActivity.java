@@ -19,8 +19,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         setContentLayout();
+        bindContentView();
+        setLayout();
     }
 
-    /** Sets the screen's content view. */
-    public abstract void setContentLayout();
+    /** Sets the screen's content view; each screen overrides the one of these three it uses. */
+    public void setContentLayout() {
+    }
+
+    public void bindContentView() {
+    }
+
+    public void setLayout() {
+    }
 }

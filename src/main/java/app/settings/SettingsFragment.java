@@ -32,6 +32,14 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
 
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            // The flag stays set through inflation and attachment and is cleared only after the
+            // pending editor has been applied once.
+            // The parser is closed even when inflation throws.
+            // With a rootKey, the lookup result must be a PreferenceScreen; a null or any other
+            // result throws IllegalArgumentException.
+            // Only a different screen replaces the current one, and the old one is handled first.
+            // Message 1 is sent only after creation and only if none is already queued, so
+            // repeated calls do not stack duplicates.
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
             // Mode 0 is Context.MODE_PRIVATE.
             preferences = requireContext().getSharedPreferences(PrefsFileName.of(requireContext()), 0);
@@ -46,6 +54,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements OnPref
 
             // The language entry is only shown where per-app locale settings exist
             boolean visible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
+            // The update is posted only when visibility actually changes, and removing the
+            // runnable first keeps at most one pending post.
             languagePreference.setVisible(visible);
 
             languagePreference.setOnPreferenceClickListener(this);

@@ -309,7 +309,7 @@ public class MyApplication extends Application {
                 staticRules = dynamicRules;
             }
 
-            // Store the parsed rules; the rule controller hands them to the split backend.
+            // Store the parsed rules and hand the current rule set to the registered callback.
             splitBackend.setRules(staticRules);
         }
     }

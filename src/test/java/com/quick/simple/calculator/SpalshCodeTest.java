@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.os.Looper;
 
+import com.google.android.gms.ads.MobileAds;
 import com.quick.simple.calculator.main.MainActivity;
 
 import java.lang.reflect.Field;
@@ -68,7 +69,15 @@ public class SpalshCodeTest {
             assertEquals(splash.loadingDialog, ShadowDialog.getLatestDialog());
             assertFalse(splash.loadingDialog.isShowing());
             assertEquals(MainActivity.class.getName(), nextStarted(splash));
+
+            // With an ad to show, main opens when the ad is dismissed (SplashTwo clears the flag first).
+            MobileAds.fillForTests = true;
+            SpalshCode.adDismissed = false;
+            splash = Robolectric.setupActivity(SpalshCode.class);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(MainActivity.class.getName(), nextStarted(splash));
         } finally {
+            MobileAds.fillForTests = false;
             contextField.set(config, realContext);
         }
     }

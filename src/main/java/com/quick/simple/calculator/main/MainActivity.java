@@ -94,6 +94,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
     public MainActivity() {
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityResultHandler callback = new ActivityResultHandler(this);
+        // Registers the result callback under a freshly numbered request key.
         resultLauncher = registerForActivityResult(contract, callback);
     }
 

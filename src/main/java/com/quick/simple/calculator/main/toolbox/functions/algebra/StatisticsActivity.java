@@ -136,11 +136,21 @@ public class StatisticsActivity extends BaseActivity {
         recyclerView.setAdapter(statisticsAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // Attaches the swipe helper to the list.
+        // Attaches the drag/swipe helper to the list, detaching it from any previous one first.
+        // Re-attaching to the same list does nothing. Otherwise all of the helper's hooks are
+        // taken off the old list before they are added to the new one.
+        // Pending recover animations are cancelled and their views reset. Drag state is
+        // then dropped, so nothing carries over to the new list: the active child, the
+        // position (reset to -1), the velocity tracker and the gesture detector.
+        // Touch slop is taken from the new list's context, so it matches that display's
+        // density.
+        // The gesture listener and detector are rebuilt for the new list. The old listener was
+        // disabled above, so it cannot act on stale state.
         this.touchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override // app.base.BaseActivity
-    public final void setContentLayout() {
+    public final void setLayout() {
         setContentView(R.layout.activity_statistics);
     }
 

@@ -52,7 +52,7 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
     public String gapW = "";
 
     /**
-     * Assigned in setContentLayout. onCreate dereferences it right after super.onCreate, so it must
+     * Assigned in bindContentView. onCreate dereferences it right after super.onCreate, so it must
      * be set by then.
      */
     public ActivityBmiBinding binding;
@@ -112,7 +112,7 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
         binding.resultCard.setCardBackgroundColor(h3_2.a(6,this));
         binding.inputCard.setCardBackgroundColor(h3_2.a(6,this));
 
-        // Found through findViewById, so this only works after setContentLayout has set the content
+        // Found through findViewById, so this only works after bindContentView has set the content
         // view.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_simple);
         setSupportActionBar(toolbar);
@@ -304,7 +304,7 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public final void setContentLayout() {
+    public final void bindContentView() {
         // Inflated with no parent and not attached; setContentView attaches the root below.
         View rootView = getLayoutInflater().inflate(R.layout.activity_bmi, null, false);
         // every required child view must be present, otherwise its resource name is reported

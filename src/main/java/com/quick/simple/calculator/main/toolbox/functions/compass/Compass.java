@@ -204,7 +204,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
     }
 
     @Override
-    public final void setContentLayout() {
+    public final void bindContentView() {
         setContentView(R.layout.compass_function);
     }
 
@@ -246,6 +246,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
         // register the permission request
         ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         PermissionResultCallback callback = new PermissionResultCallback(this);
+        // register the permission request under a fresh request key
         ActivityResultLauncher<String[]> resultLauncher = registerForActivityResult(contract, callback);
 
         // Either fine or coarse permission is enough to start location. Without both, the request
