@@ -2,9 +2,17 @@ package app.base;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.quick.simple.calculator.R;
 
 /**
  * Base of the tool screens. onCreate loads the default preferences and then lets the subclass set
@@ -31,5 +39,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setLayout() {
+    }
+
+    /** Puts an ad banner as the only child of container and loads it, reporting to listener. */
+    public final AdView loadBanner(ViewGroup container, AdListener listener) {
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.ad_unit_id));
+        container.removeAllViews();
+        container.addView(adView);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(listener);
+        return adView;
     }
 }

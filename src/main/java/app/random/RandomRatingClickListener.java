@@ -1,9 +1,11 @@
 package app.random;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.Toast;
 
 import com.quick.simple.calculator.R;
@@ -27,8 +29,13 @@ public final class RandomRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 0 && activity.clickRate <= 3) {
-            float rating = activity.ratingBar.getRating();
+        handle(activity, dialog, kind, activity.clickRate, activity.ratingBar);
+    }
+
+    /** The rating dialog's buttons of the random number and shopping screens. */
+    public static void handle(Activity activity, Dialog dialog, int kind, int clickRate, RatingBar ratingBar) {
+        if (kind == 0 && clickRate <= 3) {
+            float rating = ratingBar.getRating();
             if (rating == 0.0f) {
                 // No rating yet: the dialog stays open.
                 Toast.makeText(activity, activity.getResources().getString(R.string.selectARating), Toast.LENGTH_SHORT).show();

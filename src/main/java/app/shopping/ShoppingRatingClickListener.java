@@ -1,13 +1,10 @@
 package app.shopping;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
-import com.quick.simple.calculator.R;
-import com.quick.simple.calculator.main.MainActivity;
+import app.random.RandomRatingClickListener;
+
 import com.quick.simple.calculator.main.toolbox.functions.shopping.ShoppingActivity;
 
 /**
@@ -27,26 +24,6 @@ public final class ShoppingRatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (kind == 0 && activity.clickRate <= 3) {
-            float rating = activity.ratingBar.getRating();
-            if (rating == 0.0f) {
-                // No rating yet: the dialog stays open.
-                Toast.makeText(activity, activity.getResources().getString(R.string.selectARating), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            dialog.dismiss();
-            Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), Toast.LENGTH_SHORT).show();
-            activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
-            // 4 or more also opens the app's store page, last so that it is the screen on top.
-            if (rating >= 4.0f) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-            }
-            activity.finish();
-            return;
-        }
-        // Not now, or the rate button past three presses.
-        dialog.dismiss();
-        activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
-        activity.finish();
+        RandomRatingClickListener.handle(activity, dialog, kind, activity.clickRate, activity.ratingBar);
     }
 }

@@ -7,14 +7,11 @@ import android.icu.math.MathContext;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.DisplayMetrics;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quick.simple.calculator.R;
@@ -71,14 +68,7 @@ public class UnitActivity extends BaseActivity implements TextWatcher {
         toUnitView.addTextChangedListener(this);
 
         FrameLayout adContainer = findViewById(R.id.adContainer);
-        adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.ad_unit_id));
-        adContainer.removeAllViews();
-        adContainer.addView(adView);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new BannerAdListener(this, 0));
+        adView = loadBanner(adContainer, new BannerAdListener(this, 0));
 
         SharedPreferences sp = getSharedPreferences("UserPreferences", Context.MODE_PRIVATE);
         clickCount = sp.getInt("clickrate", 0);

@@ -3,13 +3,9 @@ package com.quick.simple.calculator.main.toolbox.functions.random;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.quick.simple.calculator.R;
 
 import app.base.BaseActivity;
@@ -33,14 +29,7 @@ public class RandomNumberActivity extends BaseActivity {
         }
 
         adContainer = findViewById(R.id.adContainer);
-        AdView adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.ad_unit_id));
-        adContainer.removeAllViews();
-        adContainer.addView(adView);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new AdEventListener(this, 2));
+        loadBanner(adContainer, new AdEventListener(this, 2));
 
         SharedPreferences sp = getSharedPreferences("UserPreferences", Context.MODE_PRIVATE);
         clickRate = sp.getInt("clickrate", 0);

@@ -5,15 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.DisplayMetrics;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.quick.simple.calculator.R;
 
 import java.math.BigDecimal;
@@ -47,14 +43,7 @@ public class ShoppingActivity extends BaseActivity implements TextWatcher {
         discountInput.addTextChangedListener(this);
 
         adContainer = findViewById(R.id.adContainer);
-        AdView adView = new AdView(this);
-        adView.setAdUnitId(getString(R.string.ad_unit_id));
-        adContainer.removeAllViews();
-        adContainer.addView(adView);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
-        adView.setAdListener(new AdEventListener(this, 3));
+        loadBanner(adContainer, new AdEventListener(this, 3));
 
         SharedPreferences sp = getSharedPreferences("UserPreferences", Context.MODE_PRIVATE);
         clickRate = sp.getInt("clickrate", 0);
