@@ -1,5 +1,6 @@
 // Stands in for Play services' location remote calls: kind 10 requests location updates for the
-// callback's holder; the (builder, key) form unregisters the listener under argument.
+// callback's holder; the (builder, key) form is the unregister call, its key in argument (the
+// client's unregisterListener does that work here).
 package calls;
 
 import com.google.android.gms.location.LocationRequest;
@@ -25,12 +26,9 @@ public final class RegistrationCall {
         this(builder, 0, key);
     }
 
+    /** The kind 10 call: registers the holder with the client. */
     public void call(FusedLocationClient client, CompletionSource source) {
-        if (kind == 10) {
-            client.requestLocationUpdates((LocationRequest) argument, ((ListenerCallback) owner).holder);
-            source.setResult(null);
-        } else {
-            source.setResult(client.unregisterListener((ListenerHandleKey) argument, 0).getResult());
-        }
+        client.requestLocationUpdates((LocationRequest) argument, ((ListenerCallback) owner).holder);
+        source.setResult(null);
     }
 }
