@@ -1,13 +1,13 @@
 package app.ui.home;
 
 import android.app.Dialog;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.preference.PreferenceManager;
@@ -51,9 +51,11 @@ public class HomeFragment extends Fragment implements FragmentResultListener {
         this.eventBundle = new Bundle();
         this.items = new ArrayList<>();
         String[] titles = getResources().getStringArray(R.array.tool_titles);
+        TypedArray icons = getResources().obtainTypedArray(R.array.tool_icons);
         for (int type = 0; type < titles.length; type++) {
-            this.items.add(new HomeData(type, titles[type], ContextCompat.getDrawable(requireContext(), R.drawable.tool_icon)));
+            this.items.add(new HomeData(type, titles[type], icons.getDrawable(type)));
         }
+        icons.recycle();
         this.recyclerView = view.findViewById(R.id.toolList);
         setLayout(PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("GridLayout", true));
         getParentFragmentManager().setFragmentResultListener("ChangeLayout", this, this);
