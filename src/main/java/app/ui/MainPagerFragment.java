@@ -22,11 +22,11 @@ public class MainPagerFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // List order fixes page indices: 0 is the calculator, 1 is history. MainMenuClickListener
+        // List order fixes page indices: 0 is history, 1 is the calculator. MainMenuClickListener
         // toggles between exactly these two indices.
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(new CalculatorFragment());
         fragments.add(new HistoryFragment());
+        fragments.add(new CalculatorFragment());
         this.pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), getLifecycle(), fragments);
     }
 

@@ -25,8 +25,9 @@ public class CalculatorPagesTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ViewPager2 pages = activity.findViewById(R.id.calculatorPager);
-        pages.setCurrentItem(0, false);
-        ShadowLooper.idleMainLooper();
+        // the main screen opens on the calculator; "=" on nothing adds nothing
+        activity.findViewById(R.id.result).performClick();
+        assertEquals("", ((TextView) activity.findViewById(R.id.expressionText)).getText().toString());
 
         for (int id : new int[]{R.id.sin, R.id.zero, R.id.openParenthesis, R.id.plus, R.id.seven, R.id.percent, R.id.multiply, R.id.two}) {
             activity.findViewById(id).performClick();
@@ -46,10 +47,13 @@ public class CalculatorPagesTest {
         assertEquals(activity.getString(R.string.error), result.getText().toString());
         assertEquals(activity.getColor(R.color.error_color), result.getCurrentTextColor());
 
-        pages.setCurrentItem(1, false);
+        activity.findViewById(R.id.convertIcon).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(0, pages.getCurrentItem());
         ListView list = activity.findViewById(R.id.historyList);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("sin(0)+7%×2 = 0.14", list.getAdapter().getItem(0));
+        activity.findViewById(R.id.convertIcon).performClick();
+        assertEquals(1, pages.getCurrentItem());
     }
 }

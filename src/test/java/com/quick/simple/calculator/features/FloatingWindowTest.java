@@ -32,6 +32,8 @@ public class FloatingWindowTest {
     @Test
     public void keysBuildAnExpressionAndEqualsMovesTheResult() {
         FloatingWindow window = Robolectric.buildService(FloatingWindow.class).create().get();
+        press(window, R.id.result);
+        assertEquals("", expression(window));
         press(window, R.id.two, R.id.multiply, R.id.openParenthesis, R.id.three, R.id.plus, R.id.four);
         assertEquals("2×(3+4", expression(window));
         assertEquals("14", window.resultText.getText().toString());
