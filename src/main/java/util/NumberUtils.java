@@ -7,6 +7,7 @@ import android.os.Vibrator;
 import android.os.VibratorManager;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Number text helpers shared by the screens, the network check, and the vibrator that key presses
@@ -19,12 +20,12 @@ public final class NumberUtils {
     public static Vibrator vibrator;
 
     /**
-     * A plain or scientific number string for display: "2.5000000000" gives "2.5", "1234567.0"
-     * gives "1,234,567" and "1.0E-5" gives "0.00001". Text that is not a number, such as "NaN",
-     * throws NumberFormatException.
+     * A plain or scientific number string for display, rounded half up to 10 decimals as the
+     * calculator does: "2.5000000000" gives "2.5", "2662.000000000001" gives "2,662" and "1.0E-5"
+     * gives "0.00001". Text that is not a number, such as "NaN", throws NumberFormatException.
      */
     public static String format(String number) {
-        return addGroupSeparators(new BigDecimal(number).stripTrailingZeros().toPlainString());
+        return addGroupSeparators(new BigDecimal(number).setScale(10, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
     }
 
     /** Drops the zeros after the decimal point, and the point if nothing is left: "3.50" gives "3.5", "3.00" gives "3". */

@@ -124,9 +124,9 @@ public class InterestFragment extends Fragment implements TextWatcher {
             double interest;
             double newDeposit;
             if (modeCheckBox.isChecked()) {
-                // With 1050 and 5 entered: amount = 1050 / 6 * 5 = 875. Interest is 175, the
-                // principal slice 875, and the center shows 1050.
-                double amount = currentDeposit / (1 + interestRate) * interestRate;
+                // With 1050 and 5 entered: amount = 1050 / 1.05 = 1000. Interest is 50, the
+                // principal slice 1000, and the center shows 1050.
+                double amount = currentDeposit / (1 + interestRate / 100);
                 interest = currentDeposit - amount;
                 newDeposit = currentDeposit;
                 //                Principal

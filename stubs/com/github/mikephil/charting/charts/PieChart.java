@@ -1,5 +1,6 @@
 // Stands in for MPAndroidChart's PieChart: a View that keeps its data, colours, centre text and
-// settings, and draws plain slices with their labels, the hole and the centre text (no animation).
+// settings, and draws plain slices with their labels, the hole and the centre text wrapped inside
+// the hole (no animation).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -206,9 +210,18 @@ public class PieChart extends View {
             canvas.drawCircle(cx, cy, radius * holeRadius / 100f, paint);
         }
         if (drawCenterText && centerText.length() > 0) {
-            paint.setColor(centerTextColor);
-            paint.setTextSize(px(TypedValue.COMPLEX_UNIT_SP, centerTextSize));
-            canvas.drawText(centerText.toString(), cx, cy + paint.getTextSize() / 3f, paint);
+            TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(centerTextColor);
+            textPaint.setTextSize(px(TypedValue.COMPLEX_UNIT_SP, centerTextSize));
+            // Wrapped to a little less than the hole's width (the pie's without a hole), centred in it
+            float inner = drawHoleEnabled ? radius * holeRadius / 100f : radius;
+            int width = (int) (inner * 2f * 0.9f);
+            StaticLayout lines = StaticLayout.Builder.obtain(centerText, 0, centerText.length(), textPaint, width)
+                    .setAlignment(Layout.Alignment.ALIGN_CENTER).build();
+            canvas.save();
+            canvas.translate(cx - width / 2f, cy - lines.getHeight() / 2f);
+            lines.draw(canvas);
+            canvas.restore();
         }
     }
 }

@@ -231,7 +231,7 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
             // BMI measure: 40 and above
             else if (bmiValue >= 40) {
                 // set category text
-                binding.bmiCategoryText.setText(R.string.obese_two);
+                binding.bmiCategoryText.setText(R.string.obese_three);
                 binding.obeseThreeBar.setBackgroundColor(getColor(R.color.level_h));
             }
 

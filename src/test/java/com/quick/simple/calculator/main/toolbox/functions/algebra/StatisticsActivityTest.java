@@ -50,7 +50,7 @@ public class StatisticsActivityTest {
         assertEquals("40", text(activity, R.id.sum_value));
         assertEquals("1", text(activity, R.id.gcd_value));
         assertEquals("1,260", text(activity, R.id.lcm_value));
-        assertEquals("5.385164807134504", text(activity, R.id.rms_value));
+        assertEquals("5.3851648071", text(activity, R.id.rms_value));
         assertTrue(text(activity, R.id.geometric_mean_value).startsWith("4.60"));
         assertTrue(text(activity, R.id.harmonic_mean_value).startsWith("4.20"));
     }

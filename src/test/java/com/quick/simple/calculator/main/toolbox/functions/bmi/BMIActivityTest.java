@@ -48,6 +48,12 @@ public class BMIActivityTest {
         b.weightInput.setText("70");
         assertEquals(activity.getString(R.string.normal), b.bmiCategoryText.getText().toString());
         assertEquals(View.GONE, b.gapLayout.getVisibility());
+
+        b.heightInput.setText("170");
+        b.weightInput.setText("120");
+        assertEquals("41.52", b.bmiValueText.getText().toString());
+        assertEquals(activity.getString(R.string.obese_three), b.bmiCategoryText.getText().toString());
+        assertEquals(activity.getColor(R.color.level_h), colour(b.obeseThreeBar));
     }
 
     @Test

@@ -26,6 +26,8 @@ import app.loan.InvestmentReturnFragment;
 import app.loan.LoanFragment;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.quick.simple.calculator.R;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +67,16 @@ public class FinanceActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static Object chartField(View chart, String name) throws ReflectiveOperationException {
+        // The chart stand-in keeps its data and centre text without getters.
+        Field field = PieChart.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(chart);
+    }
+
     /** The number at the end of a chart's centre text, without group separators. */
     static double centre(View chart) throws ReflectiveOperationException {
-        // The chart stand-in keeps its centre text without a getter.
-        Field field = PieChart.class.getDeclaredField("centerText");
-        field.setAccessible(true);
-        String text = field.get(chart).toString();
+        String text = chartField(chart, "centerText").toString();
         return Double.parseDouble(text.substring(text.lastIndexOf(' ') + 1).replace(",", ""));
     }
 
@@ -101,6 +108,10 @@ public class FinanceActivityTest {
         assertEquals(1102.5, centre(interest.binding.chart), 1e-9);
         ((CheckBox) root.findViewById(R.id.mode)).setChecked(true);
         assertEquals(1050, centre(interest.binding.chart), 1e-9);
+        // 1050 including 5 % interest: interest 50 on a principal of 1000.
+        List<PieEntry> slices = ((ChartData) chartField(interest.binding.chart, "data")).dataSet.entries;
+        assertEquals(50, slices.get(0).value, 1e-3);
+        assertEquals(1000, slices.get(1).value, 1e-3);
 
         CompoundInterestFragment compound = page(activity, 2);
         root = compound.requireView();
@@ -115,6 +126,13 @@ public class FinanceActivityTest {
         assertEquals(4, compound.compoundingIndex);
         // Once: rate percent of the principal whatever the term.
         assertEquals(1120, centre(compound.binding.chart), 1e-6);
+        // Yearly: 2000 at 10 % for 36 months is 2662, shown without float noise.
+        spinner.setSelection(3);
+        ShadowLooper.idleMainLooper();
+        type(root, R.id.compoundPrincipalInput, "2000");
+        type(root, R.id.compoundRateInput, "10");
+        type(root, R.id.compoundTermInput, "36");
+        assertTrue(chartField(compound.binding.chart, "centerText").toString().endsWith(" 2,662"));
 
         InvestmentReturnFragment investment = page(activity, 3);
         root = investment.requireView();
