@@ -29,9 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app as a phone does, from its launcher activity, and follows the activities it starts
  * up to the main screen (tapping the first-launch animation on the way). -Dactivity=NAME (a class
  * name, or one relative to the app's package such as .main.SettingsPage) opens that activity
- * instead. Each screen's visible texts are printed and its picture written to
- * target/screens/NAME.png (-Dscreens=DIR). Not a test: surefire's default includes (*Test) skip
- * it, so it runs only when named (README "Start").
+ * instead; -Dnight=true starts in dark mode. Each screen's visible texts are printed and its
+ * picture written to target/screens/NAME.png (-Dscreens=DIR). Not a test: surefire's default
+ * includes (*Test) skip it, so it runs only when named (README "Start").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // -Dnight=true: the phone is in dark mode, which the app follows unless Settings picks a theme
+        if (Boolean.getBoolean("night")) {
+            RuntimeEnvironment.setQualifiers("+night");
+        }
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         String named = System.getProperty("activity");
         Intent intent = named == null

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,6 +35,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quick.simple.calculator.R;
 import com.quick.simple.calculator.SpalshCode;
 import com.quick.simple.calculator.features.FloatingWindow;
+import com.quick.simple.calculator.main.toolbox.functions.algebra.StatisticsActivity;
+import com.quick.simple.calculator.main.toolbox.functions.bmi.BMIActivity;
+import com.quick.simple.calculator.main.toolbox.functions.fraction.FractionActivity;
+import com.quick.simple.calculator.main.toolbox.functions.programmer.ProgrammerActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +165,13 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(5800, TimeUnit.MILLISECONDS);
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(SettingsPage.class.getName(), startedClass(activity));
+
+        // the toolbar arrow of settings and of the tools that show one goes back to the main screen
+        // (Robolectric does not carry out the up navigation, so the intent that the arrow uses is read)
+        for (Class<? extends AppCompatActivity> screen : List.of(SettingsPage.class, BMIActivity.class, FractionActivity.class, StatisticsActivity.class, ProgrammerActivity.class)) {
+            AppCompatActivity opened = Robolectric.buildActivity(screen).setup().get();
+            assertEquals(MainActivity.class.getName(), opened.getSupportParentActivityIntent().getComponent().getClassName());
+        }
     }
 
     @Test
