@@ -33,7 +33,8 @@ public final class Topics {
     }
 
     public final int hashCode() {
-        return Objects.hash(new Object[]{this.topics});
+        // Hashes the set, as equals compares it, so that equal objects hash alike.
+        return Objects.hash(new Object[]{new HashSet<>(this.topics)});
     }
 
     public final String toString() {

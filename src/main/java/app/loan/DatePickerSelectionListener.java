@@ -2,6 +2,7 @@ package app.loan;
 
 import android.icu.text.DateFormat;
 import android.icu.util.Calendar;
+import android.icu.util.TimeZone;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,6 +28,14 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
      */
     @Override
     public final void onPositiveButtonClick(Long selection) {
+        // The picker selects the chosen day's midnight in UTC. That day's local midnight is taken
+        // instead, or west of UTC the day before would be stored and shown.
+        Calendar pickedDay = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        pickedDay.setTimeInMillis(selection);
+        Calendar localDay = Calendar.getInstance();
+        localDay.clear();
+        localDay.set(pickedDay.get(Calendar.YEAR), pickedDay.get(Calendar.MONTH), pickedDay.get(Calendar.DAY_OF_MONTH));
+        selection = localDay.getTimeInMillis();
         int mode = this.mode;
         Fragment fragment = this.fragment;
         switch(mode) {

@@ -130,6 +130,10 @@ public class InvestmentReturnFragment extends Fragment implements TextWatcher {
                 // Days are whole and truncated. Example: 1000 to 1210 over 730 days gives gain
                 // 210, 21.00%, and an annualized 1.21^(365/730) − 1 = 10.00%.
                 long days = TimeUnit.MILLISECONDS.toDays(later.getTime() - earlier.getTime());
+                // Less than a whole day apart counts as equal dates.
+                if (days == 0) {
+                    return;
+                }
                 double gain = finalValue - initialValue;
                 double annualizedRate = ((Math.pow(finalValue / initialValue, 365.0d / days) - 1.0d) * 100.0d);
                 this.gainText.setText(this.getString(2131820924) + " " + NumberUtils.format(String.valueOf(gain)));

@@ -110,8 +110,8 @@ public class LoanFragment extends Fragment implements TextWatcher {
         // over 12 months this gives 60 / (1 - 1.005^-12), about 1032.80 a month. Total paid is
         // about 12393.6 and interest about 393.6.
         double rate = Double.parseDouble(Objects.requireNonNull(rateField.getText()).toString()) / 100.0;
-        // The term counts months. A zero rate makes the payment 0/0 (NaN), and a zero term divides
-        // by zero.
+        // The term counts months. A zero rate pays the principal off in equal parts, and a zero
+        // term divides by zero.
         int term = Integer.parseInt(Objects.requireNonNull(termField.getText()).toString());
 
         // Calculate the monthly interest rate
@@ -119,13 +119,16 @@ public class LoanFragment extends Fragment implements TextWatcher {
 
         // Calculate the monthly payment amount
         double monthlyPayment = (principal * monthlyRate) / (1 - Math.pow(1 + monthlyRate, -term));
+        if (monthlyRate == 0) {
+            monthlyPayment = principal / term;
+        }
 
         // Calculate the total interest and principal
         double totalPayment = monthlyPayment * term;
         // PieEntry takes floats, so the doubles are narrowed here. "NaN" and "Infinity" strings
         // still parse.
         float totalInterest = Float.parseFloat(String.valueOf(totalPayment - principal));
-        float totalPrincipal = Float.parseFloat(String.valueOf(totalPayment));
+        float totalPrincipal = Float.parseFloat(String.valueOf(principal));
 
         // Update the chart
 

@@ -18,13 +18,15 @@ public final class SetProvider implements Provider {
         if (cachedSet == null) {
             synchronized (this) {
                 if (cachedSet == null) {
-                    cachedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    // Filled before it is published, so no other thread sees it part-built.
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (Provider provider : (Set<Provider>) setProviders) {
                             // Equal values from different providers collapse into one element.
-                            cachedSet.add(provider.get());
+                            set.add(provider.get());
                         }
                         setProviders = null;
+                        cachedSet = set;
                     }
                 }
             }

@@ -27,9 +27,9 @@ public final class UnitValue {
         } else if (!str.equals(unitValue.unit)) {
             return false;
         }
-        // Amounts compare by longValue, which drops the fraction, so 1.2 and 1.9 of the same unit
-        // are equal. hashCode uses the same truncated value so equal objects hash alike.
-        return this.amount.longValue() == unitValue.amount.longValue();
+        // Amounts compare by value, so 1.2 and 1.9 of the same unit differ. hashCode uses the
+        // truncated value, which equal amounts share, so equal objects hash alike.
+        return this.amount.compareTo(unitValue.amount) == 0;
     }
 
     @Override // java.lang.Object

@@ -25,6 +25,7 @@ public class TopicsTest {
         assertEquals(1026, topic.hashCode());
         assertEquals("Topic { TaxonomyVersion=1, ModelVersion=2, TopicCode=3 }", topic.toString());
         assertEquals(new Topics(List.of(other, other, topic)), new Topics(List.of(topic, topic, other)));
+        assertEquals(new Topics(List.of(other, topic)).hashCode(), new Topics(List.of(topic, other)).hashCode());
         assertNotEquals(new Topics(List.of(topic, other)), new Topics(List.of(topic, topic, other)));
         TopicsRequest request = new TopicsRequest("sdk", true);
         assertEquals(new TopicsRequest("sdk", true), request);

@@ -3,6 +3,7 @@ package app.provider;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -17,7 +18,7 @@ import app.inject.Provider;
 public class ProvidersTest {
 
     @Test
-    public void lazyAndSetProvidersAskTheirSourcesOnce() {
+    public void lazyAndSetProvidersAskTheirSourcesOnce() throws InterruptedException {
         int[] calls = {0};
         LazyProvider lazy = new LazyProvider(() -> calls[0]++ > 0 ? "again" : null);
         assertNull(lazy.get());
@@ -29,6 +30,23 @@ public class ProvidersTest {
         assertEquals(Set.of("a", "b"), first);
         assertEquals(first, set.get());
         assertThrows(UnsupportedOperationException.class, () -> first.add("c"));
+
+        // A second caller during the first get waits for the whole set.
+        SetProvider shared = new SetProvider();
+        int[] seen = {-1};
+        Thread second = new Thread(() -> seen[0] = ((Set) shared.get()).size());
+        shared.setProviders = new LinkedHashSet<>(List.of((Provider) () -> {
+            second.start();
+            try {
+                second.join(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return "a";
+        }, () -> "b"));
+        shared.get();
+        second.join();
+        assertEquals(2, seen[0]);
     }
 
     @Test

@@ -70,6 +70,20 @@ public class RatingDialogOnBackTest {
         assertEquals(2, prefs.getInt("clickrate", 0));
         prefs.edit().putInt("clickrate", 0).commit();
 
+        // unit screen: 4 or more opens the store page on top of main; past three presses rate does
+        // as not now
+        unit = Robolectric.buildActivity(UnitActivity.class).setup().get();
+        rate(back(unit), 4);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(unit).getNextStartedActivity().getAction());
+        assertOpensMain(unit);
+        unit = Robolectric.buildActivity(UnitActivity.class).setup().get();
+        dialog = back(unit);
+        unit.clickCount = 4;
+        rate(dialog, 0);
+        assertFalse(dialog.isShowing());
+        assertOpensMain(unit);
+        prefs.edit().putInt("clickrate", 0).commit();
+
         // random screen (kind 2): 4 or more opens the store page first; the third back press
         // opens main without a dialog
         RandomNumberActivity random = Robolectric.buildActivity(RandomNumberActivity.class).setup().get();

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.quick.simple.calculator.R;
 
 import app.ui.listeners.PickerDialog;
+import app.ui2.BannerAdListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,12 @@ public class UnitActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("FirstAct_collasible_banner_load", activity.eventBundle.getString("FirstAct_collasible_banner_load"));
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
+        // so do a click and an impression
+        BannerAdListener listener = new BannerAdListener(activity, 0);
+        listener.onAdClicked();
+        listener.onAdImpression();
+        assertEquals("FirstAct_collasible_banner_click", activity.eventBundle.getString("FirstAct_collasible_banner_click"));
+        assertEquals("FirstAct_collasible_banner_AdImpression", activity.eventBundle.getString("FirstAct_collasible_banner_AdImpression"));
 
         pick(activity, R.id.fromUnitView, 0);
         pick(activity, R.id.toUnitView, 1);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.icu.text.DateFormat;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import app.loan.LoanFragment;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.tabs.TabLayout;
 import com.quick.simple.calculator.R;
@@ -43,7 +45,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,8 @@ public class FinanceActivityTest {
         type(root, R.id.term_field, "12");
         assertEquals(View.VISIBLE, loan.binding.chart.getVisibility());
         assertEquals(1032.80, centre(loan.binding.chart), 0.005);
+        // The principal slice holds the principal, without the interest.
+        assertEquals(12000, ((ChartData) chartField(loan.binding.chart, "data")).dataSet.entries.get(1).value, 1e-3);
 
         InterestFragment interest = page(activity, 1);
         root = interest.requireView();
@@ -145,10 +154,34 @@ public class FinanceActivityTest {
         assertNotNull(picker);
         picker.requireView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
         ShadowLooper.idleMainLooper();
-        new DatePickerSelectionListener(0, investment).onPositiveButtonClick(investment.endDate.getTime() - TimeUnit.DAYS.toMillis(730));
+        new DatePickerSelectionListener(0, investment).onPositiveButtonClick((Long) picker.getSelection() - TimeUnit.DAYS.toMillis(730));
         assertTrue(investment.gainText.getText().toString().endsWith(" 210"));
         assertTrue(investment.gainPercentText.getText().toString().endsWith(" 21.00%"));
         assertTrue(investment.annualizedRateText.getText().toString().endsWith(" 10.00%"));
+
+        // West of UTC the picked day (the picker gives its midnight in UTC) is the one shown.
+        TimeZone zone = TimeZone.getDefault();
+        android.icu.util.TimeZone icuZone = android.icu.util.TimeZone.getDefault();
+        android.icu.util.TimeZone.setDefault(android.icu.util.TimeZone.getTimeZone("America/New_York"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            new DatePickerSelectionListener(0, investment).onPositiveButtonClick(LocalDate.of(2026, 3, 10).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+            String shown = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(new GregorianCalendar(2026, 2, 10).getTime());
+            assertEquals(shown, investment.startDateText.getText().toString());
+        } finally {
+            android.icu.util.TimeZone.setDefault(icuZone);
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aLoadedBannerShowsItsBox() {
+        MobileAds.fillForTests = true;
+        try {
+            assertEquals(View.VISIBLE, open().tabContainer.getVisibility());
+        } finally {
+            MobileAds.fillForTests = false;
+        }
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.google.android.gms.ads.MobileAds;
 import com.quick.simple.calculator.R;
 
 import app.random.RandomNumberScreen;
@@ -54,6 +57,18 @@ public class RandomNumberActivityTest {
         String frozen = result(screen);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(frozen, result(screen));
+    }
+
+    @Test
+    public void aLoadedBannerShowsItsBox() {
+        MobileAds.fillForTests = true;
+        try {
+            RandomNumberActivity activity = (RandomNumberActivity) open().requireActivity();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
+        } finally {
+            MobileAds.fillForTests = false;
+        }
     }
 
     @Test
