@@ -173,6 +173,7 @@ public class MyApplication extends Application {
                                     {
                                         TypedArray splitPairAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);
                                         SplitPairRule splitPairRulePrev1 = parseSplitPairRule(splitPairAttrsArray);
+                                        splitPairAttrsArray.recycle();
                                         splitPairRulePrev = splitPairRulePrev1;
                                         // A new rule starts with an empty filter set. Its
                                         // SplitPairFilter children are added to it one by one
@@ -190,6 +191,7 @@ public class MyApplication extends Application {
                                         }
                                         TypedArray splitPairFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_FILTER, 0, 0);
                                         SplitPairFilter splitPairFilterPrev = parseSplitPairFilter(splitPairFilterAttrsArray);
+                                        splitPairFilterAttrsArray.recycle();
 
                                         // Rules are rebuilt rather than changed in place. The old
                                         // copy is removed first so that the set holds only the
@@ -238,6 +240,7 @@ public class MyApplication extends Application {
 
                                     TypedArray placeholderRuleAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PLACEHOLDER_RULE, 0, 0);
                                     SplitPlaceholderRule parsedPlaceHolderRule = parseSplitPlaceholderRule(placeholderRuleAttrsArray);
+                                    placeholderRuleAttrsArray.recycle();
                                     splitPlaceholderRulePrev = parsedPlaceHolderRule;
                                     SplitRuleHelper.addRule(rules2, parsedPlaceHolderRule);
 
@@ -254,6 +257,7 @@ public class MyApplication extends Application {
                                     }
                                     TypedArray activityFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_FILTER, 0, 0);
                                     ActivityFilter activityFilterPrev = parseActivityFilter(activityFilterAttrsArray);
+                                    activityFilterAttrsArray.recycle();
 
                                     if (activityRulePrev != null) {
                                         rules2.remove(activityRulePrev);
@@ -301,6 +305,7 @@ public class MyApplication extends Application {
                     }
                     eventType = parser.next();
                 } while (true);
+                parser.close();
                 // This is set only when the resource opened. Otherwise dynamicRules stays null and
                 // the empty set is kept.
                 dynamicRules = rules2;

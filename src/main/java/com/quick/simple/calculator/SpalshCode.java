@@ -66,6 +66,7 @@ public class SpalshCode extends Activity {
     public LoadingDialog loadingDialog;
     public static boolean adDismissed;
     public static RemoteConfig remoteConfig;
+    public ConfigUpdateListener updateListener;
     /**
      * This also marks the ad as dismissed and clears every pending handler post, so nothing queued
      * here fires after finish().
@@ -239,6 +240,7 @@ public class SpalshCode extends Activity {
         task1.notifyListeners();
         remoteConfig3 = remoteConfig;
         ConfigUpdateListener updateListener = new ConfigUpdateListener(1, this);
+        this.updateListener = updateListener;
         ListenerSet listenerSet = remoteConfig3.listeners;
         // Adding the listener and calling onListenersChanged happen in one block synchronized on
         // the set.
@@ -271,6 +273,12 @@ public class SpalshCode extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The update listener leaves the shared config's set with this screen.
+        ListenerSet listenerSet = remoteConfig.listeners;
+        synchronized (listenerSet) {
+            ((Set) listenerSet.listeners).remove(updateListener);
+            listenerSet.onListenersChanged();
+        }
 
         if (interstitialAd != null) {
             interstitialAd = null;

@@ -89,5 +89,9 @@ public class SpalshCodeTest {
         nextStarted(controller.get());
         controller.pause().stop().restart();
         assertEquals(MainActivity.class.getName(), nextStarted(controller.get()));
+        // the finished screen leaves the config's update listeners
+        assertTrue(SpalshCode.remoteConfig.listeners.listeners.contains(controller.get().updateListener));
+        controller.stop().destroy();
+        assertFalse(SpalshCode.remoteConfig.listeners.listeners.contains(controller.get().updateListener));
     }
 }

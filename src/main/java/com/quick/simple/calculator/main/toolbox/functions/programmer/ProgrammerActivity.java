@@ -254,8 +254,9 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
                     }
                     try {
                         // A zero sum prints as "0" with no point, so index 1 throws and the
-                        // fraction becomes "0".
-                        after = dec.toString().split("\\.")[1];
+                        // fraction becomes "0". toPlainString keeps a tiny sum free of exponent
+                        // notation.
+                        after = dec.toPlainString().split("\\.")[1];
                     } catch (Exception ignore) {
                         after = "0";
                     }

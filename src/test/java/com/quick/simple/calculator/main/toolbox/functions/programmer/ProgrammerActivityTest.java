@@ -48,6 +48,9 @@ public class ProgrammerActivityTest {
         assertEquals("0.1 0.4 0.5 0.8", press(activity, R.id.bDel));
         assertEquals("0 0 0 0", press(activity, R.id.bDel));
         assertEquals("   ", press(activity, R.id.bCl));
+        // 16^-5 is below a millionth: its decimal digits come whole, with no exponent
+        assertEquals("0.00000 0.00000 0.00000095367431640625 0.00001", press(activity, R.id.b0, R.id.bdot, R.id.b0, R.id.b0, R.id.b0, R.id.b0, R.id.b1));
+        assertEquals("   ", press(activity, R.id.bCl));
         assertEquals("   ", press(activity, R.id.bDel));
 
         // binary: the display is cleared and only 0 and 1 stay enabled
