@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import pager.DepthPageTransformer;
+import completion.NoResultContinuation;
 import report.SessionCallback;
 import tasks.OpenSessionTask;
 
@@ -17,7 +17,7 @@ import tasks.OpenSessionTask;
  * every query answers as if no native session exists.
  */
 public final class DeferredNativeBridge implements NativeSession {
-    public static final DepthPageTransformer NO_OP_SESSION = new DepthPageTransformer(0);
+    public static final NoResultContinuation NO_OP_SESSION = new NoResultContinuation(0);
     public final AtomicReference delegateRef = new AtomicReference(null);
     public final ListenableProvider deferredProvider;
 
@@ -28,7 +28,7 @@ public final class DeferredNativeBridge implements NativeSession {
     }
 
     @Override
-    public final DepthPageTransformer getSession(String sessionId) {
+    public final NoResultContinuation getSession(String sessionId) {
         // Without a delegate this returns the shared NO_OP_SESSION rather than null.
         NativeSession session = (NativeSession) delegateRef.get();
         return session == null ? NO_OP_SESSION : ((DeferredNativeBridge) session).getSession(sessionId);

@@ -1,8 +1,8 @@
 package crashlytics;
 
-import pager.DepthPageTransformer;
+import completion.NoResultContinuation;
 
 /** A native crash session source. */
 public interface NativeSession {
-    DepthPageTransformer getSession(String sessionId);
+    NoResultContinuation getSession(String sessionId);
 }

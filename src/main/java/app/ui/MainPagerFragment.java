@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
+import pager.FadePageTransformer;
+
 /**
  * Fragment hosting the two-page ViewPager2, opened on the second page.
  */
@@ -41,7 +43,7 @@ public class MainPagerFragment extends Fragment {
         // stay in step.
         ViewPager2 pager = view.findViewById(2131297045);
         pager.setAdapter(this.pagerAdapter);
-        pager.setPageTransformer(new n4.e_2(0));
+        pager.setPageTransformer(new FadePageTransformer(0));
         pager.setCurrentItem(1, false);
     }
 }

@@ -14,7 +14,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 
-import androidx.activity.d_2;
+import runnables.ServiceStartRunnable;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -80,7 +80,7 @@ public class MyApplication extends Application {
         // A missing setting reads as 2, which maps to -1 in the switch below.
         int defaultNightMode = prefs.getInt("themeSetting", 2);
 
-        d_2 myRunnable = new d_2(15, this);
+        ServiceStartRunnable myRunnable = new ServiceStartRunnable(15, this);
         // The thread is started before night mode and split setup. onCreate does not wait for it,
         // so nothing below can rely on its result.
         Thread thread = new Thread(myRunnable);

@@ -12,7 +12,9 @@ import app.ads.AdNavigator;
 
 import app.ui.ActivityResultHandler;
 import app.ui.AdEventListener;
+import app.ui.MainBackPressCallback;
 import app.ui.MainMenuClickListener;
+import app.ui.MainPageChangeCallback;
 import app.ui.MainPagerAdapter;
 import app.ui.MainPagerFragment;
 
@@ -25,6 +27,7 @@ import tasks.TaskThreads;
 import util.NumberUtils;
 
 import haptics.VibrationPattern;
+import listeners.ScreenButtonListener;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -44,7 +47,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.E_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -53,7 +55,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ox;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.o_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quick.simple.calculator.R;
 
@@ -150,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
             arrayList.add(new MainPagerFragment());
             arrayList.add(new HomeFragment());
             this.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), arrayList));
-            this.viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.c_2(2, this));
+            this.viewPager.registerOnPageChangeCallback(new MainPageChangeCallback(2, this));
         }
         this.eventBundle = new Bundle();
         this.analytics = FirebaseAnalytics.getInstance(this);
@@ -198,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         // Both branches leave updateInfoTask set, so this listener is always attached, and it is
         // called only on success.
         updateInfoTask.addOnSuccessListener(TaskThreads.mainThread, updateListener);
-        this.settingsButton.setOnClickListener(new o_2(4, this));
+        this.settingsButton.setOnClickListener(new ScreenButtonListener(4, this));
         this.firstIcon = (ImageView) findViewById(R.id.calculatorIcon);
         this.fourthIcon = (ImageView) findViewById(R.id.convertIcon);
         this.secondIcon = (ImageView) findViewById(R.id.currencyIcon);
@@ -215,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         this.analytics = FirebaseAnalytics.getInstance(this);
         this.thirdIcon.setOnClickListener(new MainMenuClickListener(this, 2));
         this.fourthIcon.setOnClickListener(new MainMenuClickListener(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new E_2(1, this, true));
+        getOnBackPressedDispatcher().addCallback(this, new MainBackPressCallback(1, this, true));
         this.adContainer = (FrameLayout) findViewById(R.id.adContainer);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getString(R.string.adUnitId));

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.datepicker.o_2;
+import listeners.ScreenButtonListener;
 import com.quick.simple.calculator.R;
 
 import parsing.BigIntegerParser;
@@ -124,7 +124,7 @@ public class StatisticsActivity extends BaseActivity {
         window.setStatusBarColor(getResources().getColor(R.color.action_bar_color));
         window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         ((LottieAnimationView) findViewById(R.id.backBtn)).setOnClickListener(new NavigationClickListener(7, this));
-        findViewById(R.id.addButton).setOnClickListener(new o_2(6, this));
+        findViewById(R.id.addButton).setOnClickListener(new ScreenButtonListener(6, this));
         ButtonTouchListener viewTouchHandler = new ButtonTouchListener(findViewById(R.id.addButton));
         findViewById(R.id.addButton).setOnTouchListener(viewTouchHandler);
         ArrayList arrayList = new ArrayList();

@@ -23,7 +23,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -109,8 +108,8 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
         binding.heightInput.addTextChangedListener(this);
         binding.weightInput.addTextChangedListener(this);
         // card backgrounds
-        binding.resultCard.setCardBackgroundColor(h3_2.a(6,this));
-        binding.inputCard.setCardBackgroundColor(h3_2.a(6,this));
+        binding.resultCard.setCardBackgroundColor(BmiColors.colorOf(6,this));
+        binding.inputCard.setCardBackgroundColor(BmiColors.colorOf(6,this));
 
         // Found through findViewById, so this only works after bindContentView has set the content
         // view.
@@ -284,14 +283,14 @@ public class BMIActivity extends BaseActivity implements TextWatcher {
 
     // set colours of Corresponding BMI to default colour
     public final void resetCategoryColors() {
-        binding.underweightBar.setBackgroundColor(h3_2.a(6,this));
-        binding.moderateThinnessBar.setBackgroundColor(h3_2.a(6,this));
-        binding.mildThinnessBar.setBackgroundColor(h3_2.a(6,this));
-        binding.normalBar.setBackgroundColor(h3_2.a(6,this));
-        binding.overweightBar.setBackgroundColor(h3_2.a(6,this));
-        binding.obeseOneBar.setBackgroundColor(h3_2.a(6,this));
-        binding.obeseTwoBar.setBackgroundColor(h3_2.a(6,this));
-        binding.obeseThreeBar.setBackgroundColor(h3_2.a(6,this));
+        binding.underweightBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.moderateThinnessBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.mildThinnessBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.normalBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.overweightBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.obeseOneBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.obeseTwoBar.setBackgroundColor(BmiColors.colorOf(6,this));
+        binding.obeseThreeBar.setBackgroundColor(BmiColors.colorOf(6,this));
     }
 
     @Override

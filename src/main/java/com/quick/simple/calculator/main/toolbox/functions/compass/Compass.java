@@ -38,7 +38,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.d_2;
+import runnables.ServiceStartRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import pager.DepthPageTransformer;
+import completion.NoResultContinuation;
 
 import calls.RegistrationCall;
 
@@ -276,7 +276,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
      */
     public final void checkAplication() {
         if (success == ConnectionResult.SUCCESS) {
-            handler.post(new d_2(16, this));
+            handler.post(new ServiceStartRunnable(16, this));
         } else {
             Toast.makeText(getApplicationContext(), "Not available on this device.", Toast.LENGTH_LONG).show();
             finish();
@@ -291,7 +291,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
     }
 
     // registers the location listener with the location client on the location thread
-    public final void cades_() {
+    public final void requestLocationUpdates() {
         FusedLocationClient client = fusedLocationClient;
         LocationRequest locationRequest = request;
         LocationUpdateListener updateListener = listener;
@@ -349,9 +349,9 @@ public class Compass extends BaseActivity implements SensorEventListener {
                 String simpleName = LocationUpdateListener.class.getSimpleName();
                 ViewFinder.checkNotNull(updateListener, "Listener must not be null");
                 ViewFinder.checkNotEmpty(simpleName, "Listener type must not be empty");
-                // stop the location updates registered in cades_()
+                // stop the location updates registered in requestLocationUpdates()
                 fusedLocationClient.unregisterListener(new ListenerHandleKey(simpleName, updateListener), 2418)
-                        .continueWith(ApiTasks.INSTANCE, DepthPageTransformer.INSTANCE);
+                        .continueWith(ApiTasks.INSTANCE, NoResultContinuation.INSTANCE);
             }
         }
 
@@ -367,7 +367,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
         super.onResume();
         // Called directly here, not posted to handler as checkAplication does. The listener still
         // uses the location thread's looper.
-        if (RequestLocation && update) cades_();
+        if (RequestLocation && update) requestLocationUpdates();
         // Missing sensors are skipped. Compass sensors use the faster game rate and pressure uses
         // the normal rate.
         if (accelerometer != null)

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.google.android.gms.internal.measurement.h3_2;
 import com.quick.simple.calculator.R;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class BMIActivityTest {
         b.weightInput.setText("50");
         assertEquals("16.33", b.bmiValueText.getText().toString());
         assertEquals(activity.getString(R.string.moderate_thinness), b.bmiCategoryText.getText().toString());
-        assertEquals(h3_2.a(6, activity), colour(b.overweightBar));
+        assertEquals(BmiColors.colorOf(6, activity), colour(b.overweightBar));
         assertEquals(activity.getColor(R.color.level_b), colour(b.moderateThinnessBar));
         assertEquals(activity.getString(R.string.lose_gain_more), b.gapMessageText.getText().toString());
         assertEquals("7", b.gapValueText.getText().toString());

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import statistics.StatisticsAdapter;
 import statistics.StatisticsItem;
 
 /** Click listener selected by kind: 4 is the main screen's settings button, 6 the statistics add button. */
-public final class o_2 implements View.OnClickListener {
+public final class ScreenButtonListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public o_2(int kind, Object owner) {
+    public ScreenButtonListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

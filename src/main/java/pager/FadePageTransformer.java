@@ -1,14 +1,14 @@
-package n4;
+package pager;
 
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 /** Page transformer selected by kind: 0 fades a page as it moves away from the centre. */
-public final class e_2 implements ViewPager2.PageTransformer {
+public final class FadePageTransformer implements ViewPager2.PageTransformer {
     public final int kind;
 
-    public e_2(int kind) {
+    public FadePageTransformer(int kind) {
         this.kind = kind;
     }
 

@@ -1,15 +1,15 @@
-package androidx.viewpager2.adapter;
+package app.ui;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quick.simple.calculator.main.MainActivity;
 
 /** Page-change callback selected by kind: 2 is the main screen's pager. */
-public final class c_2 extends ViewPager2.OnPageChangeCallback {
+public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object owner;
 
-    public c_2(int kind, Object owner) {
+    public MainPageChangeCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

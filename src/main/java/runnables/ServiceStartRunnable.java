@@ -1,4 +1,4 @@
-package androidx.activity;
+package runnables;
 
 import android.content.Context;
 
@@ -11,11 +11,11 @@ import compassui.LocationUpdateListener;
 import support.FusedLocationClient;
 
 /** Background jobs selected by kind: 15 starts the ads SDK, 16 starts the compass's location updates. */
-public final class d_2 implements Runnable {
+public final class ServiceStartRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public d_2(int kind, Object owner) {
+    public ServiceStartRunnable(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -35,7 +35,7 @@ public final class d_2 implements Runnable {
                 compass.request = new LocationRequest();
                 compass.listener = new LocationUpdateListener(compass);
                 compass.update = true;
-                compass.cades_();
+                compass.requestLocationUpdates();
                 return;
             }
         }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package com.quick.simple.calculator.main.toolbox.functions.bmi;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.quick.simple.calculator.R;
  * The app's colour lookup. Kind 6, the only one the app asks for, is the default colour of the BMI
  * cards and of every BMI scale bar that is not highlighted.
  */
-public final class h3_2 {
+public final class BmiColors {
 
-    public static int a(int kind, Context context) {
+    public static int colorOf(int kind, Context context) {
         return context.getColor(R.color.bmi_default);
     }
 }

@@ -1,4 +1,4 @@
-package pager;
+package completion;
 
 import tasks.Continuation;
 import tasks.PendingTask;
@@ -8,12 +8,12 @@ import tasks.PendingTask;
  * delegate. Kind 1, INSTANCE, is the continuation that ends the compass's unregister task with no
  * result.
  */
-public final class DepthPageTransformer implements Continuation {
-    public static final DepthPageTransformer INSTANCE = new DepthPageTransformer(1);
+public final class NoResultContinuation implements Continuation {
+    public static final NoResultContinuation INSTANCE = new NoResultContinuation(1);
 
     public final int kind;
 
-    public DepthPageTransformer(int kind) {
+    public NoResultContinuation(int kind) {
         this.kind = kind;
     }
 

@@ -1,15 +1,15 @@
-package androidx.fragment.app;
+package app.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
 import com.quick.simple.calculator.main.MainActivity;
 
 /** Back-press handler selected by kind: 1 is the main screen. */
-public final class E_2 extends OnBackPressedCallback {
+public final class MainBackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public E_2(int kind, Object owner, boolean enabled) {
+    public MainBackPressCallback(int kind, Object owner, boolean enabled) {
         super(enabled);
         this.kind = kind;
         this.owner = owner;
