@@ -44,7 +44,7 @@ public final class CrashlyticsUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         int uid = context.getApplicationInfo().uid;
         String ownProcessName = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         if (!(systemService instanceof ActivityManager)) {
             systemService = null;
         }

@@ -96,7 +96,7 @@ public final class DelayedTask implements Runnable {
                         return;
                     } catch (NumberFormatException e) {
                         // Non-numeric input shows a message and stops the loop.
-                        Toast.makeText(randomNumberScreen.getHostContext(), randomNumberScreen.resolveString(2131820709), 0).show();
+                        Toast.makeText(randomNumberScreen.getHostContext(), randomNumberScreen.resolveString(2131820709), Toast.LENGTH_SHORT).show();
                         randomNumberScreen.stopGenerating();
                         return;
                     }

@@ -5,8 +5,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.quick.simple.calculator.SplashTwo;
 
-import java.util.List;
-
 import app.common.ObjectHolder;
 import app.consent.ConsentSettings;
 import app.listeners.ConsentFailureListener;
@@ -28,12 +26,12 @@ public final class InitCompleteListener implements OnInitializationCompleteListe
         RequestBuilder requestBuilder = new RequestBuilder(splashTwo);
         // Caps the ad content rating at 3 and registers one test device before building.
         requestBuilder.maxAdContentRating = 3;
-        ((List) requestBuilder.testDeviceIds).add("755E22A8AF73962059441C8691A2E5C9");
+        requestBuilder.testDeviceIds.add("755E22A8AF73962059441C8691A2E5C9");
         requestBuilder.build();
         ConsentRequestBuilder consentBuilder = new ConsentRequestBuilder(6);
         // Builds consent settings with debug off.
         consentBuilder.debugEnabled = false;
         ConsentSettings settings = new ConsentSettings(consentBuilder);
-        (splashTwo.consentForm = zza.a(splashTwo).b()).b(splashTwo, settings, new ObjectHolder((Object) splashTwo), new ConsentFailureListener(splashTwo));
+        (splashTwo.consentForm = zza.a(splashTwo).b()).b(splashTwo, settings, new ObjectHolder(splashTwo), new ConsentFailureListener(splashTwo));
     }
 }

@@ -45,7 +45,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(splashTwo.getApplicationContext(), "Please Connect to Internet", 1).show();
+                Toast.makeText(splashTwo.getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_LONG).show();
                 return;
             default:
                 if (NumberUtils.isNetworkAvailable(splashTwo.getApplicationContext())) {
@@ -56,7 +56,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(splashTwo.getApplicationContext(), "Please Connect to Internet", 1).show();
+                Toast.makeText(splashTwo.getApplicationContext(), "Please Connect to Internet", Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.consent;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import com.google.android.gms.internal.ads.Gm;
 import com.google.android.gms.internal.ads.at;
@@ -79,9 +80,9 @@ public final class CodecInfo implements dm, cA {
 
     @Override  // com.google.android.gms.internal.ads.dm
     public Object zza() {
-        // Each call starts a new thread at background priority 10, named codecString. It is not
+        // Each call starts a new thread at background priority, named codecString. It is not
         // quit here.
-        HandlerThread handlerThread = new HandlerThread(this.codecString, 10);
+        HandlerThread handlerThread = new HandlerThread(this.codecString, Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         return new Handler(handlerThread.getLooper());
     }

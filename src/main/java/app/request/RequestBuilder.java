@@ -11,7 +11,7 @@ import app.consent.RequestOptions;
 public final class RequestBuilder {
     public final Context context;
     public int maxAdContentRating;
-    public Object testDeviceIds = new ArrayList();
+    public List<String> testDeviceIds = new ArrayList<>();
 
     public RequestBuilder(Context context) {
         this.context = context;
@@ -19,6 +19,6 @@ public final class RequestBuilder {
 
     /** The options are enabled when at least one test device was added. */
     public final RequestOptions build() {
-        return new RequestOptions(!((List) testDeviceIds).isEmpty(), this);
+        return new RequestOptions(!testDeviceIds.isEmpty(), this);
     }
 }

@@ -7,6 +7,7 @@ import com.quick.simple.calculator.main.toolbox.functions.finance.FinanceActivit
 import com.quick.simple.calculator.main.toolbox.functions.random.RandomNumberActivity;
 import com.quick.simple.calculator.main.toolbox.functions.shopping.ShoppingActivity;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -49,24 +50,24 @@ public final class AdEventListener extends AdListener {
             case 0:
                 super.onAdFailedToLoad(loadAdError);
                 MainActivity mainActivity = (MainActivity) owner;
-                mainActivity.adContainer.setVisibility(8);
+                mainActivity.adContainer.setVisibility(View.GONE);
                 break;
             case 1:
                 super.onAdFailedToLoad(loadAdError);
                 FinanceActivity financeActivity = (FinanceActivity) owner;
-                // 8 is View.GONE, so the hidden container also gives up its layout space.
-                financeActivity.tabContainer.setVisibility(8);
+                // The hidden container also gives up its layout space.
+                financeActivity.tabContainer.setVisibility(View.GONE);
                 break;
             case 2:
                 super.onAdFailedToLoad(loadAdError);
                 RandomNumberActivity randomNumberActivity = (RandomNumberActivity) owner;
-                randomNumberActivity.adContainer.setVisibility(8);
+                randomNumberActivity.adContainer.setVisibility(View.GONE);
                 break;
             default:
                 // Unlike variants 1 and 2, the default branch hides the container without calling
                 // the base callback.
                 ShoppingActivity shoppingActivity = (ShoppingActivity) owner;
-                shoppingActivity.adContainer.setVisibility(8);
+                shoppingActivity.adContainer.setVisibility(View.GONE);
                 break;
         }
     }
@@ -90,16 +91,15 @@ public final class AdEventListener extends AdListener {
         switch (which) {
             case 0:
                 MainActivity activity2 = (MainActivity) owner;
-                activity2.adContainer.setVisibility(0);
+                activity2.adContainer.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 FinanceActivity financeActivity = (FinanceActivity) owner;
-                // 0 is View.VISIBLE.
-                financeActivity.tabContainer.setVisibility(0);
+                financeActivity.tabContainer.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 RandomNumberActivity activity = (RandomNumberActivity) owner;
-                activity.adContainer.setVisibility(0);
+                activity.adContainer.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Only variants 3 and above reach the base callback on load.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.quick.simple.calculator.main.MainActivity;
@@ -23,9 +24,9 @@ public final class MainPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                 // switch, so its icon is hidden as in onCreate.
                 activity.layoutType = position;
                 if (activity.layoutType == 1) {
-                    activity.fourthIcon.setVisibility(4);
+                    activity.fourthIcon.setVisibility(View.INVISIBLE);
                 } else {
-                    activity.fourthIcon.setVisibility(0);
+                    activity.fourthIcon.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.quick.simple.calculator.main.toolbox.functions.converter.UnitActivity;
@@ -40,8 +41,8 @@ public final class BannerAdListener extends AdListener {
                 return;
             default:
                 super.onAdFailedToLoad(loadAdError);
-                // 8 is View.GONE, so a banner that fails to load also gives up its layout space.
-                this.activity.adView.setVisibility(8);
+                // A banner that fails to load also gives up its layout space.
+                this.activity.adView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 // opens the app's store page last, so that it is the screen on top.
                 if (activity.ratingBar.getRating() >= 4.0f) {
                     dialog.dismiss();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), Toast.LENGTH_SHORT).show();
                     activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     activity.finish();
@@ -55,11 +55,11 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (activity.ratingBar.getRating() > 0.0f && activity.ratingBar.getRating() < 4.0f) {
                     dialog.dismiss();
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.thanksFrQuickRat), Toast.LENGTH_SHORT).show();
                     activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                     activity.finish();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.selectARating), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.selectARating), Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:

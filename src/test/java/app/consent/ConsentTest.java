@@ -49,7 +49,7 @@ public class ConsentTest {
         RequestBuilder requestBuilder = new RequestBuilder(null);
         requestBuilder.maxAdContentRating = 3;
         assertFalse(requestBuilder.build().enabled);
-        ((List) requestBuilder.testDeviceIds).add("device");
+        requestBuilder.testDeviceIds.add("device");
         RequestOptions options = requestBuilder.build();
         assertTrue(options.enabled);
         assertEquals(3, options.maxAdContentRating);

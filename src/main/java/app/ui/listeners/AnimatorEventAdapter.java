@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.internal.overlay.zzs;
@@ -50,19 +51,18 @@ public final class AnimatorEventAdapter extends AnimatorListenerAdapter {
                 // nothing. With steps a, b, c the text becomes "a;  b;  c".
                 if (searchView.stepIndex < searchView.steps.size()) {
                     if (searchView.stepIndex == searchView.steps.size() - 1) {
-                        // 8 is View.GONE, so the progress view is hidden once the last step is
-                        // appended.
-                        searchView.progressView.setVisibility(8);
+                        // The progress view is hidden once the last step is appended.
+                        searchView.progressView.setVisibility(View.GONE);
                         searchView.statusView.setText(searchView.getString(R.string.done));
                         TextView textView = searchView.stepsView;
                         StringBuilder sb = new StringBuilder();
-                        sb.append((Object) searchView.stepsView.getText());
+                        sb.append(searchView.stepsView.getText());
                         sb.append(searchView.steps.get(searchView.stepIndex));
                         textView.setText(sb.toString());
                     } else {
                         TextView textView2 = searchView.stepsView;
                         StringBuilder sb2 = new StringBuilder();
-                        sb2.append((Object) searchView.stepsView.getText());
+                        sb2.append(searchView.stepsView.getText());
                         sb2.append(searchView.steps.get(searchView.stepIndex));
                         sb2.append(";  ");
                         textView2.setText(sb2.toString());

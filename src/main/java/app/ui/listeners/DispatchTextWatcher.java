@@ -163,7 +163,7 @@ public final class DispatchTextWatcher implements TextWatcher {
                         LinearEquationFragment solver = (LinearEquationFragment) this.target;
                         solver.getClass();
                         // Root of A x + B = 0, or the error text when A is zero
-                        String plainString = valueA.compareTo(BigDecimal.ZERO) == 0 ? solver.getString(R.string.error) : valueB.negate().divide(valueA, 10, 4).toBigDecimal().toPlainString();
+                        String plainString = valueA.compareTo(BigDecimal.ZERO) == 0 ? solver.getString(R.string.error) : valueB.negate().divide(valueA, 10, BigDecimal.ROUND_HALF_UP).toBigDecimal().toPlainString();
                         // The error text is shown as is. Only numeric results pass through
                         // NumberUtils.format.
                         if (((LinearEquationFragment) this.target).getString(R.string.error).equals(plainString)) {

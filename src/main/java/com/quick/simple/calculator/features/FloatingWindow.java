@@ -14,6 +14,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.PixelFormat;
 import android.icu.math.BigDecimal;
 import android.os.Build;
 import android.os.IBinder;
@@ -116,9 +117,8 @@ public class FloatingWindow extends Service implements View.OnClickListener {
 
         // Calculator buttons
         int i;
-        // 20 is the length of calculatorDigitButtonIdList. Ids not present in this layout return
-        // null and are skipped.
-        for (i = 0; i < 20; i++) {
+        // Ids not present in this layout return null and are skipped.
+        for (i = 0; i < calculatorDigitButtonIdList.length; i++) {
             View buttonView = rootView.findViewById(calculatorDigitButtonIdList[i]);
             if (buttonView != null) {
                 buttonView.setOnClickListener(this);
@@ -127,12 +127,12 @@ public class FloatingWindow extends Service implements View.OnClickListener {
         }
 
         // Window type depends on the API level
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             windowType = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        this.layoutParams = new WindowManager.LayoutParams(width, height, windowType, layoutParamsFlags, -3);
+        this.layoutParams = new WindowManager.LayoutParams(width, height, windowType, layoutParamsFlags, PixelFormat.TRANSLUCENT);
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.x = 0;
         layoutParams.y = 0;

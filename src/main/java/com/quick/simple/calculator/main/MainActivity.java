@@ -32,9 +32,12 @@ import listeners.ScreenButtonListener;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -42,7 +45,9 @@ import android.os.VibratorManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -111,12 +116,11 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         this.preferences = sharedPreferences;
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
         if (this.preferences.getBoolean("screen", false)) {
-            // 128 is FLAG_KEEP_SCREEN_ON, so the "screen" preference keeps the display awake while
-            // this activity is shown. It is read only here, so a later change applies only when
-            // the activity is created again.
-            getWindow().addFlags(128);
+            // The "screen" preference keeps the display awake while this activity is shown. It is
+            // read only here, so a later change applies only when the activity is created again.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getWindow().clearFlags(128);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         setSupportActionBar((MaterialToolbar) findViewById(R.id.topbar));
         // Fails fast with a NullPointerException if the theme provides no action bar, before the
@@ -158,15 +162,14 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         this.progressDialog = new ProgressDialog(this);
         this.helper = new AdNavigator(this);
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which the window needs before
-        // the bar colours set below take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // The window needs this flag before the bar colours set below take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.action_bar_color));
         window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
-        // 0 is PERMISSION_GRANTED, so the prompt appears only while notifications are not yet
-        // allowed. 101 is the request code the answer comes back with.
-        if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 101);
+        // The prompt appears only while notifications are not yet allowed. 101 is the request
+        // code the answer comes back with.
+        if (checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
         }
         this.updateManager = UpdateManagerFactory.create(this);
         UpdateManager manager = UpdateManagerFactory.create(this);
@@ -204,11 +207,11 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         this.fourthIcon = (ImageView) findViewById(R.id.convertIcon);
         this.secondIcon = (ImageView) findViewById(R.id.currencyIcon);
         this.thirdIcon = (ImageView) findViewById(R.id.toolIcon);
-        // Visibility 4 is INVISIBLE, which keeps the icon's space in the layout; 0 is VISIBLE.
+        // INVISIBLE keeps the icon's space in the layout.
         if (this.layoutType == 1) {
-            this.fourthIcon.setVisibility(4);
+            this.fourthIcon.setVisibility(View.INVISIBLE);
         } else {
-            this.fourthIcon.setVisibility(0);
+            this.fourthIcon.setVisibility(View.VISIBLE);
         }
         this.preferences.getBoolean("GridLayout", true);
         this.firstIcon.setOnClickListener(new MainMenuClickListener(this, 0));
@@ -257,14 +260,14 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         // break the listener.
         if (this.preferences.getBoolean("vib", false)) {
             try {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (NumberUtils.vibratorManager == null || NumberUtils.vibrator == null) {
-                        NumberUtils.vibrator = (NumberUtils.vibratorManager = (VibratorManager) getSystemService("vibrator_manager")).getDefaultVibrator();
+                        NumberUtils.vibrator = (NumberUtils.vibratorManager = (VibratorManager) getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
                     }
                     NumberUtils.vibrator.vibrate(VibrationPattern.defaultEffect());
                 } else {
                     if (NumberUtils.vibrator == null) {
-                        NumberUtils.vibrator = (Vibrator) getSystemService("vibrator");
+                        NumberUtils.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     }
                     NumberUtils.vibrator.vibrate(VibrationPattern.defaultEffect());
                 }
@@ -273,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         }
         // A change to "split" only takes effect after a restart, so the user is told to restart.
         if ("split".equals(str)) {
-            Toast.makeText(this, getString(R.string.please_restart), 0).show();
+            Toast.makeText(this, getString(R.string.please_restart), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -17,12 +17,12 @@ public class MyScrollListView extends ListView {
 
     @Override // android.view.ViewGroup, android.view.View
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is DOWN, 1 is UP and 2 is MOVE. On DOWN the start point is stored and the list
-        // claims the gesture; on UP the parent may intercept again.
+        // On DOWN the start point is stored and the list claims the gesture; on UP the parent may
+        // intercept again.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     float deltaY = motionEvent.getY() - this.touchStartY;
                     // Moves that are mostly horizontal stay with the list, so the parent cannot
                     // take them as its own scroll.

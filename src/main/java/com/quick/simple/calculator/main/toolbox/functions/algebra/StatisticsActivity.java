@@ -198,10 +198,10 @@ public class StatisticsActivity extends BaseActivity {
     public final void showMean(List list) {
         BigInteger bigInteger = (BigInteger) list.stream().reduce(BigInteger.ZERO, new BigIntegerReducer(0));
         try {
-            // Scale 10 with rounding mode 4 (ROUND_HALF_UP): 1 and 2 give 1.5000000000, and
+            // Scale 10, rounding half up: 1 and 2 give 1.5000000000, and
             // toPlainString keeps the trailing zeros. An empty list divides by zero, which throws
             // and blanks the field.
-            BigDecimal bigDecimal = new BigDecimal(bigInteger).divide(BigDecimal.valueOf(list.size()), 10, 4);
+            BigDecimal bigDecimal = new BigDecimal(bigInteger).divide(BigDecimal.valueOf(list.size()), 10, BigDecimal.ROUND_HALF_UP);
             this.meanValue.setText(NumberUtils.format(bigDecimal.toBigDecimal().toPlainString()));
         } catch (Exception ignored) {
             this.meanValue.setText("");
