@@ -137,13 +137,9 @@ public class InvestmentReturnFragment extends Fragment implements TextWatcher {
                 double gain = finalValue - initialValue;
                 double annualizedRate = ((Math.pow(finalValue / initialValue, 365.0d / days) - 1.0d) * 100.0d);
                 this.gainText.setText(this.getString(2131820924) + " " + NumberUtils.format(String.valueOf(gain)));
-                TextView textView = this.gainPercentText;
-                String string = this.getString(2131820925);
                 // Two decimals in the default locale followed by a percent sign, e.g. 21.00%.
-                textView.setText(string + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(gain / initialValue * 100.0d)));
-                TextView textView2 = this.annualizedRateText;
-                String string2 = this.getString(2131820601);
-                textView2.setText(string2 + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(annualizedRate)));
+                this.gainPercentText.setText(this.getString(2131820925) + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(gain / initialValue * 100.0d)));
+                this.annualizedRateText.setText(this.getString(2131820601) + " " + String.format(Locale.getDefault(), "%.2f%%", Double.valueOf(annualizedRate)));
             } catch (Exception e) {
             }
         }

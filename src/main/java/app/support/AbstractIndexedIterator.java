@@ -16,40 +16,33 @@ public abstract class AbstractIndexedIterator extends UnmodifiableListIterator {
      * position may equal size, which puts the cursor after the last element. Anything outside
      * 0..size throws.
      */
-    public AbstractIndexedIterator(int n, int n2) {
-        if (n2 >= 0) {
-            if (n2 <= n) {
-                this.size = n;
-                this.position = n2;
+    public AbstractIndexedIterator(int size, int position) {
+        if (position >= 0) {
+            if (position <= size) {
+                this.size = size;
+                this.position = position;
                 return;
             }
         }
-        IndexOutOfBoundsException indexOutOfBoundsException = new IndexOutOfBoundsException(ox.F0(n2, n, "index"));
-        throw indexOutOfBoundsException;
+        throw new IndexOutOfBoundsException(ox.F0(position, size, "index"));
     }
 
-    public abstract Object elementAt(int n);
+    public abstract Object elementAt(int index);
 
     public final boolean hasNext() {
-        int n = this.position;
-        int n2 = this.size;
-        return n < n2;
+        return this.position < this.size;
     }
 
     public final boolean hasPrevious() {
-        int n = this.position;
-        return n > 0;
+        return this.position > 0;
     }
 
     public final Object next() {
-        boolean bl = this.hasNext();
-        if (bl) {
+        if (this.hasNext()) {
             // Reads the element at the cursor, then advances.
-            Object object = this.elementAt(this.position++);
-            return object;
+            return this.elementAt(this.position++);
         }
-        NoSuchElementException noSuchElementException = new NoSuchElementException();
-        throw noSuchElementException;
+        throw new NoSuchElementException();
     }
 
     public final int nextIndex() {
@@ -57,21 +50,18 @@ public abstract class AbstractIndexedIterator extends UnmodifiableListIterator {
     }
 
     public final Object previous() {
-        boolean bl = this.hasPrevious();
-        if (bl) {
+        if (this.hasPrevious()) {
             // Steps back first, then reads, so previous() right after next() returns the same
             // element.
-            Object object = this.elementAt(--this.position);
-            return object;
+            return this.elementAt(--this.position);
         }
-        NoSuchElementException noSuchElementException = new NoSuchElementException();
-        throw noSuchElementException;
+        throw new NoSuchElementException();
     }
 
     /**
      * Gives -1 at the start, as ListIterator requires.
      */
     public final int previousIndex() {
-        return this.position + -1;
+        return this.position - 1;
     }
 }

@@ -8,65 +8,61 @@ public abstract class DurationFormat {
     public static final StringBuilder sharedBuilder;
 
     static {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT);
-        timestampFormat = simpleDateFormat;
-        simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.ROOT);
-        StringBuilder stringBuilder = new StringBuilder(33);
-        sharedBuilder = stringBuilder;
+        timestampFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT);
+        sharedBuilder = new StringBuilder(33);
     }
 
     /**
      * Appends a compact duration, e.g. 90061001 ms gives "1d1h1m1s1ms". Units with a zero count
      * are skipped, so 3600000 gives "1h". Negative input gets a leading "-".
      */
-    public static void appendDuration(long j, StringBuilder stringBuilder) {
-        boolean z;
+    public static void appendDuration(long millis, StringBuilder stringBuilder) {
         // Zero would otherwise append nothing, so it is written out as "0s".
-        if (j == 0) {
+        if (millis == 0) {
             stringBuilder.append("0s");
             return;
         }
-        z = false;
+        boolean wasMinValue = false;
         // 27 chars fits the longest possible output, "-106751991167d7h12m55s808ms", for
         // Long.MIN_VALUE.
         stringBuilder.ensureCapacity(stringBuilder.length() + 27);
-        if (j < 0) {
+        if (millis < 0) {
             stringBuilder.append("-");
-            if (j != Long.MIN_VALUE) {
-                j = -j;
+            if (millis != Long.MIN_VALUE) {
+                millis = -millis;
             } else {
                 // Long.MIN_VALUE cannot be negated; the remainder after whole days is corrected below
-                j = Long.MAX_VALUE;
-                z = true;
+                millis = Long.MAX_VALUE;
+                wasMinValue = true;
             }
         }
-        if (j >= 86400000) {
-            stringBuilder.append(j / 86400000);
+        if (millis >= 86400000) {
+            stringBuilder.append(millis / 86400000);
             stringBuilder.append("d");
-            j %= 86400000;
+            millis %= 86400000;
         }
-        if (true == z) {
+        if (wasMinValue) {
             // 2^63 ms is 106751991167 days plus 25975808 ms. Long.MAX_VALUE gives the same days
             // and a remainder one less.
-            j = 25975808L;
+            millis = 25975808L;
         }
-        if (j >= 3600000) {
-            stringBuilder.append(j / 3600000);
+        if (millis >= 3600000) {
+            stringBuilder.append(millis / 3600000);
             stringBuilder.append("h");
-            j %= 3600000;
+            millis %= 3600000;
         }
-        if (j >= 60000) {
-            stringBuilder.append(j / 60000);
+        if (millis >= 60000) {
+            stringBuilder.append(millis / 60000);
             stringBuilder.append("m");
-            j %= 60000;
+            millis %= 60000;
         }
-        if (j >= 1000) {
-            stringBuilder.append(j / 1000);
+        if (millis >= 1000) {
+            stringBuilder.append(millis / 1000);
             stringBuilder.append("s");
-            j %= 1000;
+            millis %= 1000;
         }
-        if (j > 0) {
-            stringBuilder.append(j);
+        if (millis > 0) {
+            stringBuilder.append(millis);
             stringBuilder.append("ms");
         }
     }

@@ -18,16 +18,14 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
         // One iterator is shared by every empty list. With size 0 its cursor can never move. Its
         // list is a new empty one: RegularImmutableList.EMPTY is still null here when
         // RegularImmutableList is the class initialized first.
-        ImmutableListIterator listIterator = new ImmutableListIterator(new RegularImmutableList(0, new Object[0]), 0);
-        emptyListIterator = listIterator;
+        emptyListIterator = new ImmutableListIterator(new RegularImmutableList(0, new Object[0]), 0);
     }
 
     /**
      * indexOf returns -1 for null, so contains(null) is always false.
      */
     public final boolean contains(Object object) {
-        int n = this.indexOf(object);
-        return n >= 0;
+        return this.indexOf(object) >= 0;
     }
 
     public final boolean equals(Object object) {
@@ -39,17 +37,17 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             return false;
         }
         List list = (List) object;
-        int n = this.size();
-        if (n != list.size()) {
+        int size = this.size();
+        if (size != list.size()) {
             return false;
         }
         // Index access is used only when the other list is RandomAccess. Otherwise both lists are
         // walked with iterators.
         if (list instanceof RandomAccess) {
-            for (int i = 0; i < n; i++) {
-                Object object2 = this.get(i);
-                Object object3 = list.get(i);
-                if (object2 != object3 && (object2 == null || !object2.equals(object3))) {
+            for (int i = 0; i < size; i++) {
+                Object element = this.get(i);
+                Object otherElement = list.get(i);
+                if (element != otherElement && (element == null || !element.equals(otherElement))) {
                     return false;
                 }
             }
@@ -61,9 +59,9 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
             if (!otherIterator.hasNext()) {
                 return false;
             }
-            Object object3 = iterator.next();
-            Object object4 = otherIterator.next();
-            if (object3 != object4 && (object3 == null || !object3.equals(object4))) {
+            Object element = iterator.next();
+            Object otherElement = otherIterator.next();
+            if (element != otherElement && (element == null || !element.equals(otherElement))) {
                 return false;
             }
         }
@@ -76,17 +74,13 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * gives 31*(31+1)+2 = 994. A null element would throw here.
      */
     public final int hashCode() {
-        int n;
-        int n2 = this.size();
-        int n3 = 1;
-        int n4 = 0;
+        int size = this.size();
+        int hash = 1;
+        int index = 0;
         while (true) {
-            if (n4 >= n2) return n3;
-            Object object = this.get(n4);
-            int n5 = object.hashCode();
-            n = n3 * 31;
-            n3 = n + n5;
-            ++n4;
+            if (index >= size) return hash;
+            hash = hash * 31 + this.get(index).hashCode();
+            ++index;
         }
     }
 
@@ -94,20 +88,17 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * Null returns -1 without scanning. Otherwise the first match wins.
      */
     public final int indexOf(Object object) {
-        int n = -1;
         if (object == null) {
-            return n;
+            return -1;
         }
-        int n2 = this.size();
-        int n3 = 0;
+        int size = this.size();
+        int index = 0;
         while (true) {
-            if (n3 >= n2) return n;
-            Object obj = this.get(n3);
-            boolean bl = object.equals(obj);
-            if (bl) {
-                return n3;
+            if (index >= size) return -1;
+            if (object.equals(this.get(index))) {
+                return index;
             }
-            ++n3;
+            ++index;
         }
     }
 
@@ -119,20 +110,16 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * Scans from the end, so the highest matching index is returned.
      */
     public final int lastIndexOf(Object object) {
-        int n = -1;
         if (object == null) {
-            return n;
+            return -1;
         }
-        int n2 = this.size();
-        --n2;
+        int index = this.size() - 1;
         while (true) {
-            if (n2 < 0) return n;
-            Object obj = this.get(n2);
-            boolean bl = object.equals(obj);
-            if (bl) {
-                return n2;
+            if (index < 0) return -1;
+            if (object.equals(this.get(index))) {
+                return index;
             }
-            --n2;
+            --index;
         }
     }
 
@@ -145,64 +132,53 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      */
     @Override
     public int copyTo(Object[] arr) {
-        int n = this.size();
-        int n2 = 0;
-        while (n2 < n) {
-            Object object = this.get(n2);
-            arr[n2] = object;
-            ++n2;
+        int size = this.size();
+        int index = 0;
+        while (index < size) {
+            arr[index] = this.get(index);
+            ++index;
         }
-        return n;
+        return size;
     }
 
     /**
      * The full range returns this and an empty range returns the shared EMPTY. Any other range
      * returns a view sharing this list's storage.
      */
-    public ImmutableList subList(int i, int i2) {
-        int n = this.size();
-        ox.z0(i, i2, n);
-        n = i2 - i;
-        int n2 = this.size();
-        ImmutableList immutableList = n == n2 ? this : (n == 0 ? RegularImmutableList.EMPTY : new SubList(this, i, n));
-        return immutableList;
+    public ImmutableList subList(int from, int to) {
+        ox.z0(from, to, this.size());
+        int length = to - from;
+        return length == this.size() ? this : (length == 0 ? RegularImmutableList.EMPTY : new SubList(this, from, length));
     }
 
-    public final void add(int i, Object object) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+    public final void add(int index, Object object) {
+        throw new UnsupportedOperationException();
     }
 
-    public final boolean addAll(int n, Collection collection) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+    public final boolean addAll(int index, Collection collection) {
+        throw new UnsupportedOperationException();
     }
 
-    public final Object remove(int n) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+    public final Object remove(int index) {
+        throw new UnsupportedOperationException();
     }
 
-    public final Object set(int n, Object object) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+    public final Object set(int index, Object object) {
+        throw new UnsupportedOperationException();
     }
 
     /**
-     * n may equal size, which puts the cursor at the end. Values outside 0..size throw
+     * position may equal size, which puts the cursor at the end. Values outside 0..size throw
      * IndexOutOfBoundsException.
      */
-    public final ImmutableListIterator listIterator(int n) {
-        int n2 = this.size();
-        if (n < 0 || n > n2) {
-            throw new IndexOutOfBoundsException(ox.F0(n, n2, "index"));
+    public final ImmutableListIterator listIterator(int position) {
+        int size = this.size();
+        if (position < 0 || position > size) {
+            throw new IndexOutOfBoundsException(ox.F0(position, size, "index"));
         }
-        boolean bl = this.isEmpty();
-        if (bl) {
-            ImmutableListIterator immutableListIterator = emptyListIterator;
-            return immutableListIterator;
+        if (this.isEmpty()) {
+            return emptyListIterator;
         }
-        ImmutableListIterator immutableListIterator = new ImmutableListIterator(this, n);
-        return immutableListIterator;
+        return new ImmutableListIterator(this, position);
     }
 }

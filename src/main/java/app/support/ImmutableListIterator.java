@@ -1,18 +1,17 @@
 package app.support;
 
-public final class ImmutableListIterator
-extends AbstractIndexedIterator {
+public final class ImmutableListIterator extends AbstractIndexedIterator {
     public final ImmutableList list;
 
-    public ImmutableListIterator(ImmutableList immutableList, int n) {
-        super(immutableList.size(), n);
-        this.list = immutableList;
+    public ImmutableListIterator(ImmutableList list, int position) {
+        super(list.size(), position);
+        this.list = list;
     }
 
     /**
      * Reads through the backing list's get and never copies elements.
      */
-    public final Object elementAt(int n) {
-        return this.list.get(n);
+    public final Object elementAt(int index) {
+        return this.list.get(index);
     }
 }

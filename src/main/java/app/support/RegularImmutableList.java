@@ -13,8 +13,7 @@ public final class RegularImmutableList extends ImmutableList {
     public final transient int elementCount;
 
     static {
-        RegularImmutableList regularImmutableList = new RegularImmutableList(0, new Object[0]);
-        EMPTY = regularImmutableList;
+        EMPTY = new RegularImmutableList(0, new Object[0]);
     }
 
     /**
@@ -59,10 +58,8 @@ public final class RegularImmutableList extends ImmutableList {
      */
     @Override
     public int copyTo(Object[] arr) {
-        Object[] objArr = this.elements;
-        int arrLen = this.elementCount;
-        System.arraycopy(objArr, 0, arr, 0, arrLen);
-        return arrLen;
+        System.arraycopy(this.elements, 0, arr, 0, this.elementCount);
+        return this.elementCount;
     }
 
     @Override

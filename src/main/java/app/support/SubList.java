@@ -32,15 +32,12 @@ public final class SubList extends ImmutableList {
     @Override
     public Object get(int index) {
         ox.k0(index, this.length);
-        int i = this.offset + index;
-        return this.parent.get(i);
+        return this.parent.get(this.offset + index);
     }
 
     @Override
     public int internalLength() {
-        int off = this.parent.internalOffset() + this.offset;
-        int len = this.length;
-        return off + len;
+        return this.parent.internalOffset() + this.offset + this.length;
     }
 
     @Override
@@ -55,11 +52,7 @@ public final class SubList extends ImmutableList {
     @Override
     public ImmutableList subList(int from, int to) {
         ox.z0(from, to, this.length);
-        ImmutableList list = this.parent;
-        int off = this.offset;
-        from += off;
-        to += off;
-        return list.subList(from, to);
+        return this.parent.subList(from + this.offset, to + this.offset);
     }
 
     @Override

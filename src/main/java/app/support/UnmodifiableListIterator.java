@@ -9,13 +9,11 @@ import java.util.ListIterator;
  */
 public abstract class UnmodifiableListIterator implements ListIterator, Iterator {
     public final void add(Object object) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+        throw new UnsupportedOperationException();
     }
 
     public final void throwUnsupported() {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+        throw new UnsupportedOperationException();
     }
 
     public final void remove() {
@@ -23,7 +21,6 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
     }
 
     public final void set(Object object) {
-        UnsupportedOperationException unsupportedOperationException = new UnsupportedOperationException();
-        throw unsupportedOperationException;
+        throw new UnsupportedOperationException();
     }
 }

@@ -90,8 +90,8 @@ public final class AdEventListener extends AdListener {
         AppCompatActivity owner = this.owner;
         switch (which) {
             case 0:
-                MainActivity activity2 = (MainActivity) owner;
-                activity2.adContainer.setVisibility(View.VISIBLE);
+                MainActivity mainActivity = (MainActivity) owner;
+                mainActivity.adContainer.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 FinanceActivity financeActivity = (FinanceActivity) owner;

@@ -14,28 +14,25 @@ public final class UnitValue {
         if (obj == null) {
             return false;
         }
-        Class cls = obj.getClass();
-        if (UnitValue.class != cls) {
+        if (UnitValue.class != obj.getClass()) {
             return false;
         }
-        UnitValue unitValue = (UnitValue) obj;
-        String str = this.unit;
-        if (str == null) {
-            if (unitValue.unit != null) {
+        UnitValue other = (UnitValue) obj;
+        if (this.unit == null) {
+            if (other.unit != null) {
                 return false;
             }
-        } else if (!str.equals(unitValue.unit)) {
+        } else if (!this.unit.equals(other.unit)) {
             return false;
         }
         // Amounts compare by value, so 1.2 and 1.9 of the same unit differ. hashCode uses the
         // truncated value, which equal amounts share, so equal objects hash alike.
-        return this.amount.compareTo(unitValue.amount) == 0;
+        return this.amount.compareTo(other.amount) == 0;
     }
 
     @Override // java.lang.Object
     public final int hashCode() {
-        String str = this.unit;
-        int hashCode = str == null ? 0 : str.hashCode();
+        int hashCode = this.unit == null ? 0 : this.unit.hashCode();
         long longValue = this.amount.longValue();
         // Example: a null unit with amount 5 gives (0 + 31) * 31 + 5 = 966.
         return ((hashCode + 31) * 31) + ((int) (longValue ^ (longValue >>> 32)));

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.internal.overlay.zzs;
 import com.quick.simple.calculator.R;
@@ -46,28 +45,26 @@ public final class AnimatorEventAdapter extends AnimatorListenerAdapter {
             default:
                 super.onAnimationEnd(animator);
                 // Appends the next step; the last one also hides the progress view and shows "done"
-                StepAnimationFragment searchView = (StepAnimationFragment) this.owner;
+                StepAnimationFragment stepFragment = (StepAnimationFragment) this.owner;
                 // Once stepIndex reaches the size, all steps have been shown and further ends do
                 // nothing. With steps a, b, c the text becomes "a;  b;  c".
-                if (searchView.stepIndex < searchView.steps.size()) {
-                    if (searchView.stepIndex == searchView.steps.size() - 1) {
+                if (stepFragment.stepIndex < stepFragment.steps.size()) {
+                    if (stepFragment.stepIndex == stepFragment.steps.size() - 1) {
                         // The progress view is hidden once the last step is appended.
-                        searchView.progressView.setVisibility(View.GONE);
-                        searchView.statusView.setText(searchView.getString(R.string.done));
-                        TextView textView = searchView.stepsView;
+                        stepFragment.progressView.setVisibility(View.GONE);
+                        stepFragment.statusView.setText(stepFragment.getString(R.string.done));
                         StringBuilder sb = new StringBuilder();
-                        sb.append(searchView.stepsView.getText());
-                        sb.append(searchView.steps.get(searchView.stepIndex));
-                        textView.setText(sb.toString());
+                        sb.append(stepFragment.stepsView.getText());
+                        sb.append(stepFragment.steps.get(stepFragment.stepIndex));
+                        stepFragment.stepsView.setText(sb.toString());
                     } else {
-                        TextView textView2 = searchView.stepsView;
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(searchView.stepsView.getText());
-                        sb2.append(searchView.steps.get(searchView.stepIndex));
-                        sb2.append(";  ");
-                        textView2.setText(sb2.toString());
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(stepFragment.stepsView.getText());
+                        sb.append(stepFragment.steps.get(stepFragment.stepIndex));
+                        sb.append(";  ");
+                        stepFragment.stepsView.setText(sb.toString());
                     }
-                    searchView.stepIndex++;
+                    stepFragment.stepIndex++;
                     return;
                 }
                 return;

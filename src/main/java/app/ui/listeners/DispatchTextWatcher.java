@@ -4,7 +4,6 @@ import android.icu.math.BigDecimal;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 import com.quick.simple.calculator.R;
 import com.quick.simple.calculator.features.FloatingWindow;
@@ -51,7 +50,6 @@ public final class DispatchTextWatcher implements TextWatcher {
                 } else {
                     // A blank coefficient keeps its letter placeholder. For example, A=2, B blank
                     // and C=5 shows "2 𝑥² + B 𝑥 + 5 = 0".
-                    TextView textView = fragment.equationView;
                     StringBuilder sb = new StringBuilder();
                     if (!coefficientA.isEmpty()) {
                         sb.append(coefficientA);
@@ -71,7 +69,7 @@ public final class DispatchTextWatcher implements TextWatcher {
                         sb.append("C");
                     }
                     sb.append(" = 0");
-                    textView.setText(sb.toString());
+                    fragment.equationView.setText(sb.toString());
                     try {
                         ((QuadraticEquationFragment) this.target).getClass();
                         // A blank or unparseable coefficient falls back to zero instead of
@@ -128,21 +126,21 @@ public final class DispatchTextWatcher implements TextWatcher {
                     fragment.equationView.setText("A 𝑥 + B = 0");
                     fragment.resultView.setText("");
                 } else {
-                    StringBuilder sb2 = new StringBuilder();
+                    StringBuilder sb = new StringBuilder();
                     if (!coefficientA.isEmpty()) {
-                        sb2.append(coefficientA);
-                        sb2.append(" 𝑥");
+                        sb.append(coefficientA);
+                        sb.append(" 𝑥");
                     } else {
-                        sb2.append("A 𝑥");
+                        sb.append("A 𝑥");
                     }
-                    sb2.append(" + ");
+                    sb.append(" + ");
                     if (!coefficientB.isEmpty()) {
-                        sb2.append(coefficientB);
+                        sb.append(coefficientB);
                     } else {
-                        sb2.append("B");
+                        sb.append("B");
                     }
-                    sb2.append(" = 0");
-                    fragment.equationView.setText(sb2.toString());
+                    sb.append(" = 0");
+                    fragment.equationView.setText(sb.toString());
                     try {
                         ((LinearEquationFragment) this.target).getClass();
                         // Blank or unparseable coefficients become zero, so a blank A always

@@ -166,9 +166,9 @@ public class MyApplication extends Application {
                     // The "split-config" wrapper carries no rule itself and is skipped. Unknown
                     // element names fall through the switch and are ignored.
                     if (eventType == XmlPullParser.START_TAG && !"split-config".equals(parser.getName())) {
-                        String str =  parser.getName();
-                        if (str != null) {
-                            switch (str) {
+                        String tagName = parser.getName();
+                        if (tagName != null) {
+                            switch (tagName) {
                                 case "SplitPairRule":
                                     {
                                         TypedArray splitPairAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);

@@ -151,10 +151,10 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
             }
             // Page order is fixed: position 0 is MainPagerFragment and position 1 is
             // HomeFragment.
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new MainPagerFragment());
-            arrayList.add(new HomeFragment());
-            this.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), arrayList));
+            ArrayList pages = new ArrayList();
+            pages.add(new MainPagerFragment());
+            pages.add(new HomeFragment());
+            this.viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getLifecycle(), pages));
             this.viewPager.registerOnPageChangeCallback(new MainPageChangeCallback(2, this));
         }
         this.eventBundle = new Bundle();

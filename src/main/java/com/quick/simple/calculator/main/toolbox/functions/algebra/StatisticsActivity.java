@@ -64,14 +64,13 @@ public class StatisticsActivity extends BaseActivity {
         try {
             List values = (List) list.stream().filter(new NumericFilter(1)).map(new BigIntegerParser(28)).collect(Collectors.toList());
             try {
-                TextView textView = statisticsActivity.gcdValue;
                 // An empty list throws on get(0) and blanks the field. BigInteger.gcd is never
                 // negative: 12, 18 and 30 give 6.
                 BigInteger bigInteger = (BigInteger) values.get(0);
                 for (int i = 1; i < values.size(); i++) {
                     bigInteger = bigInteger.gcd((BigInteger) values.get(i));
                 }
-                textView.setText(NumberUtils.format(bigInteger.toString()));
+                statisticsActivity.gcdValue.setText(NumberUtils.format(bigInteger.toString()));
             } catch (Exception ignored) {
                 statisticsActivity.gcdValue.setText("");
             }
@@ -127,11 +126,11 @@ public class StatisticsActivity extends BaseActivity {
         findViewById(R.id.addButton).setOnClickListener(new ScreenButtonListener(6, this));
         ButtonTouchListener viewTouchHandler = new ButtonTouchListener(findViewById(R.id.addButton));
         findViewById(R.id.addButton).setOnTouchListener(viewTouchHandler);
-        ArrayList arrayList = new ArrayList();
+        ArrayList items = new ArrayList();
         // The list starts with two input rows.
-        arrayList.add(new StatisticsItem());
-        arrayList.add(new StatisticsItem());
-        StatisticsAdapter statisticsAdapter = new StatisticsAdapter(this, arrayList, this.listener);
+        items.add(new StatisticsItem());
+        items.add(new StatisticsItem());
+        StatisticsAdapter statisticsAdapter = new StatisticsAdapter(this, items, this.listener);
         this.adapter = statisticsAdapter;
         recyclerView.setAdapter(statisticsAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -176,7 +175,6 @@ public class StatisticsActivity extends BaseActivity {
      */
     public final void showLcm(List list) {
         try {
-            TextView textView = this.lcmValue;
             BigInteger bigInteger = (BigInteger) list.get(0);
             for (int i = 1; i < list.size(); i++) {
                 BigInteger next = (BigInteger) list.get(i);
@@ -189,7 +187,7 @@ public class StatisticsActivity extends BaseActivity {
                     bigInteger = BigInteger.ZERO;
                 }
             }
-            textView.setText(NumberUtils.format(bigInteger.toString()));
+            this.lcmValue.setText(NumberUtils.format(bigInteger.toString()));
         } catch (Exception ignored) {
             this.lcmValue.setText("");
         }
