@@ -26,26 +26,22 @@ public final class AdNavigator {
      * 0 opens units, 1 finance, 2 shopping and 3 random numbers. Any other value does nothing. The
      * AdCallback event names use the same mapping.
      */
-    public final void openActivity(int i) {
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+    public final void openActivity(int screen) {
+        if (screen != 0) {
+            if (screen != 1) {
+                if (screen != 2) {
+                    if (screen != 3) {
                         return;
                     }
-                    Context context = this.context;
-                    context.startActivity(new Intent(context, RandomNumberActivity.class));
+                    this.context.startActivity(new Intent(this.context, RandomNumberActivity.class));
                     return;
                 }
-                Context context2 = this.context;
-                context2.startActivity(new Intent(context2, ShoppingActivity.class));
+                this.context.startActivity(new Intent(this.context, ShoppingActivity.class));
                 return;
             }
-            Context context3 = this.context;
-            context3.startActivity(new Intent(context3, FinanceActivity.class));
+            this.context.startActivity(new Intent(this.context, FinanceActivity.class));
             return;
         }
-        Context context4 = this.context;
-        context4.startActivity(new Intent(context4, UnitActivity.class));
+        this.context.startActivity(new Intent(this.context, UnitActivity.class));
     }
 }

@@ -79,7 +79,6 @@ public final class DelayedTask implements Runnable {
                 }
             default:
                 RandomNumberScreen randomNumberScreen = (RandomNumberScreen) target;
-                int state = RandomNumberScreen.INITIAL_STATE;
                 if (randomNumberScreen.validateInput()) {
                     try {
                         int min = Integer.parseInt(randomNumberScreen.minInput.getText().toString());

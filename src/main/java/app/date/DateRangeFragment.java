@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
  * Picks a start and an end date in one range picker and shows the number of days between them.
  */
 public class DateRangeFragment extends Fragment implements MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>> {
-    public static final int INITIAL_STATE = 0;
     public TextView rangeText;
     public TextView daysText;
 

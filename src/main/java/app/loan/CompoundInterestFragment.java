@@ -111,12 +111,12 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
         Editable text = this.principalInput.getText();
         Objects.requireNonNull(text);
         double principal = Double.parseDouble(text.toString());
-        Editable text2 = this.rateInput.getText();
-        Objects.requireNonNull(text2);
-        double rate = Double.parseDouble(text2.toString());
-        Editable text3 = this.termInput.getText();
-        Objects.requireNonNull(text3);
-        int months = Integer.parseInt(text3.toString());
+        Editable rateText = this.rateInput.getText();
+        Objects.requireNonNull(rateText);
+        double rate = Double.parseDouble(rateText.toString());
+        Editable termText = this.termInput.getText();
+        Objects.requireNonNull(termText);
+        int months = Integer.parseInt(termText.toString());
         // Index 0 to 3 give 12, 4, 2 and 1 periods a year. Index 4 also gives 1 but is handled
         // separately below, and any other value gives 0.
         int compounding = this.compoundingIndex;

@@ -41,28 +41,24 @@ public final class DatePickerSelectionListener implements MaterialPickerOnPositi
         switch(mode) {
             case 0:
                 InvestmentReturnFragment investmentReturnFragment = (InvestmentReturnFragment)fragment;
-                int initialState = InvestmentReturnFragment.INITIAL_STATE;
-                investmentReturnFragment.getClass();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(selection);
                 // Store the date before setText. The fragment watches this text view, so the
-                // change recalculates and must see the new date. Style 3 is DateFormat.SHORT.
+                // change recalculates and must see the new date.
                 investmentReturnFragment.startDate = calendar.getTime();
-                investmentReturnFragment.startDateText.setText(DateFormat.getDateInstance(3, Locale.getDefault()).format(investmentReturnFragment.startDate));
+                investmentReturnFragment.startDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(investmentReturnFragment.startDate));
                 break;
             case 1:
                 InvestmentReturnFragment investmentReturnFragment1 = (InvestmentReturnFragment)fragment;
-                int initialState2 = InvestmentReturnFragment.INITIAL_STATE;
-                investmentReturnFragment1.getClass();
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(selection);
                 investmentReturnFragment1.endDate = calendar2.getTime();
-                investmentReturnFragment1.endDateText.setText(DateFormat.getDateInstance(3, Locale.getDefault()).format(investmentReturnFragment1.endDate));
+                investmentReturnFragment1.endDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(investmentReturnFragment1.endDate));
                 break;
             default:
                 DateCalculatorFragment dateFragment = (DateCalculatorFragment)fragment;
                 dateFragment.selectedDate.setTime(selection);
-                dateFragment.dateText.setText(DateFormat.getDateInstance(3, Locale.getDefault()).format(dateFragment.selectedDate));
+                dateFragment.dateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(dateFragment.selectedDate));
                 // Recalculation is triggered directly here.
                 dateFragment.calculate();
                 break;

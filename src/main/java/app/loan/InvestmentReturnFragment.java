@@ -99,8 +99,8 @@ public class InvestmentReturnFragment extends Fragment implements TextWatcher {
         this.endDateText.setOnClickListener(new DatePickerOpenListener(this, endPicker, 1));
         // These first texts already fire the watcher. With empty inputs parsing fails there and
         // the exception is swallowed.
-        this.startDateText.setText(DateFormat.getDateInstance(3, Locale.getDefault()).format(this.startDate));
-        this.endDateText.setText(DateFormat.getDateInstance(3, Locale.getDefault()).format(this.endDate));
+        this.startDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(this.startDate));
+        this.endDateText.setText(DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault()).format(this.endDate));
         this.gainText = (TextView) view.findViewById(2131296839);
         this.gainPercentText = (TextView) view.findViewById(2131296838);
         this.annualizedRateText = (TextView) view.findViewById(2131296867);
@@ -113,9 +113,9 @@ public class InvestmentReturnFragment extends Fragment implements TextWatcher {
         Editable text = this.principalInput.getText();
         Objects.requireNonNull(text);
         double initialValue = Double.parseDouble(text.toString());
-        Editable text2 = this.rateInput.getText();
-        Objects.requireNonNull(text2);
-        double finalValue = Double.parseDouble(text2.toString());
+        Editable rateText = this.rateInput.getText();
+        Objects.requireNonNull(rateText);
+        double finalValue = Double.parseDouble(rateText.toString());
         // Equal dates produce no output and leave earlier results on screen. The swap below makes
         // the order in which the dates are picked irrelevant.
         if (this.startDate.compareTo(this.endDate) != 0) {

@@ -26,7 +26,6 @@ import app.ui.home.ClickHandler;
  * (inclusive) every 80 ms. The toggle button starts and stops it.
  */
 public class RandomNumberScreen extends Fragment {
-    public static final int INITIAL_STATE = 0;
     public boolean generating;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable ticker = new DelayedTask(3, this);

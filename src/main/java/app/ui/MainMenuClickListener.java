@@ -94,15 +94,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // settings open directly with no ad.
                 if (rc != null) {
                     if (rc.getString("settings_ad").equalsIgnoreCase("yes")) {
-                        AdNavigator foo2 = activity.helper;
+                        AdNavigator navigator = activity.helper;
                         if (AdNavigator.openInterstitialAd != null) {
                             AdNavigator.openInterstitialAd.show(activity);
                             AdNavigator.openInterstitialAd.setFullScreenContentCallback(new AdCallback(2, activity));
                         } else {
-                            AdRequest foo3 = new AdRequest.Builder().build();
+                            AdRequest adRequest = new AdRequest.Builder().build();
                             // No ad is ready yet, so a load starts. A non-cancelable progress
                             // dialog blocks input until DelayedTask variant 1 runs 5800 ms later.
-                            InterstitialAd.load(foo2.context, foo2.context.getString(2131820595), foo3, new InterstitialLoadCallback(0, foo2));
+                            InterstitialAd.load(navigator.context, navigator.context.getString(2131820595), adRequest, new InterstitialLoadCallback(0, navigator));
                             activity.progressDialog.setMessage("Loading...");
                             activity.progressDialog.show();
                             activity.progressDialog.setCancelable(false);

@@ -24,14 +24,14 @@ public final class UnitSelectionListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (this.isStartField) {
-            // Position i indexes units directly, so the list must show this same array in the same
+            // The position indexes units directly, so the list must show this same array in the same
             // order.
-            this.activity.fromUnit = this.units[i];
+            this.activity.fromUnit = this.units[position];
             this.activity.fromUnitView.setText(this.activity.fromUnit);
         } else {
-            this.activity.toUnit = this.units[i];
+            this.activity.toUnit = this.units[position];
             this.activity.toUnitView.setText(this.activity.toUnit);
         }
         this.dialog.dismiss();

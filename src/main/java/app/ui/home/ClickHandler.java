@@ -165,7 +165,6 @@ public final class ClickHandler implements View.OnClickListener {
 			case 1: {
 				InvestmentReturnFragment fragment = (InvestmentReturnFragment) owner;
 				View rootView = (View) data;
-				int initialState = InvestmentReturnFragment.INITIAL_STATE;
 				Snackbar messageBar = Snackbar.make(rootView, fragment.getString(R.string.empty_warning_message), Snackbar.LENGTH_SHORT);
 				messageBar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE);
 				messageBar.show();
@@ -178,7 +177,6 @@ public final class ClickHandler implements View.OnClickListener {
 				// after it while running. A missing second part throws
 				// ArrayIndexOutOfBoundsException on start.
 				String title = (String) data;
-				int initialState = RandomNumberScreen.INITIAL_STATE;
 				ActivityHelper.prepare(activity.requireActivity());
 				if (activity.generating) {
 					activity.stopGenerating();
@@ -202,7 +200,6 @@ public final class ClickHandler implements View.OnClickListener {
 			default: {
 				DateRangeFragment fragment = (DateRangeFragment) owner;
 				DialogFragment picker = (MaterialDatePicker) data;
-				int initialState = DateRangeFragment.INITIAL_STATE;
 				// The dialog is shown under the tag "DATE_PICKER_START". Anything looking it up
 				// must use the same string.
 				picker.show(fragment.getParentFragmentManager(), "DATE_PICKER_START");

@@ -135,8 +135,8 @@ public class MyApplication extends Application {
             Set staticRules = Collections.emptySet();
             Set dynamicRules = null;
 
-            Context context1 = getApplicationContext();
-            Resources resources = context1.getResources();
+            Context appContext = getApplicationContext();
+            Resources resources = appContext.getResources();
             XmlResourceParser parser;
 
             try {
@@ -152,7 +152,7 @@ public class MyApplication extends Application {
                 SplitPlaceholderRule splitPlaceholderRulePrev = null;
                 SplitPairRule splitPairRulePrev = null;
 
-                Set rules2 = new HashSet<>();
+                Set parsedRules = new HashSet<>();
                 // This is the depth of the starting element, taken before the first next().
                 // Closing back to this depth ends the loop.
                 final int depth = parser.getDepth();
@@ -171,14 +171,14 @@ public class MyApplication extends Application {
                             switch (tagName) {
                                 case "SplitPairRule":
                                     {
-                                        TypedArray splitPairAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);
-                                        SplitPairRule splitPairRulePrev1 = parseSplitPairRule(splitPairAttrsArray);
+                                        TypedArray splitPairAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);
+                                        SplitPairRule splitPairRule = parseSplitPairRule(splitPairAttrsArray);
                                         splitPairAttrsArray.recycle();
-                                        splitPairRulePrev = splitPairRulePrev1;
+                                        splitPairRulePrev = splitPairRule;
                                         // A new rule starts with an empty filter set. Its
                                         // SplitPairFilter children are added to it one by one
                                         // below.
-                                        SplitRuleHelper.addRule(rules2, splitPairRulePrev1);
+                                        SplitRuleHelper.addRule(parsedRules, splitPairRule);
                                         activityRulePrev = null;
                                         splitPlaceholderRulePrev = null;
                                         break;
@@ -189,7 +189,7 @@ public class MyApplication extends Application {
                                             throw new IllegalArgumentException(
                                                     "Found orphaned SplitPairFilter outside of SplitPairRule");
                                         }
-                                        TypedArray splitPairFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_FILTER, 0, 0);
+                                        TypedArray splitPairFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_FILTER, 0, 0);
                                         SplitPairFilter splitPairFilterPrev = parseSplitPairFilter(splitPairFilterAttrsArray);
                                         splitPairFilterAttrsArray.recycle();
 
@@ -198,7 +198,7 @@ public class MyApplication extends Application {
                                         // extended rule, with every other field carried over. For
                                         // example, a rule with filters {A} plus a new filter B
                                         // becomes a rule with {A, B}, in that order.
-                                        rules2.remove(splitPairRulePrev);
+                                        parsedRules.remove(splitPairRulePrev);
                                         // LinkedHashSet keeps document order and drops any filter
                                         // equal to one already present.
                                         Set filterSet = new LinkedHashSet<>();
@@ -220,17 +220,17 @@ public class MyApplication extends Application {
                                                 splitPairRulePrev.getMaxAspectRatioInLandscape()
                                         );
 
-                                        SplitRuleHelper.addRule(rules2, splitPairRulePrev);
+                                        SplitRuleHelper.addRule(parsedRules, splitPairRulePrev);
                                         break;
                                     }
 
                                 case "ActivityRule":
                                     {
-                                        TypedArray activityRuleAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_RULE, 0, 0);
-                                        ActivityRule activityRulePrev1 = parseActivityRule(activityRuleAttrsArray);
+                                        TypedArray activityRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_RULE, 0, 0);
+                                        ActivityRule activityRule = parseActivityRule(activityRuleAttrsArray);
                                         activityRuleAttrsArray.recycle();
-                                        activityRulePrev = activityRulePrev1;
-                                        SplitRuleHelper.addRule(rules2, activityRulePrev1);
+                                        activityRulePrev = activityRule;
+                                        SplitRuleHelper.addRule(parsedRules, activityRule);
 
                                         splitPairRulePrev = null;
                                         splitPlaceholderRulePrev = null;
@@ -238,11 +238,11 @@ public class MyApplication extends Application {
                                     }
                                 case "SplitPlaceholderRule":
 
-                                    TypedArray placeholderRuleAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PLACEHOLDER_RULE, 0, 0);
+                                    TypedArray placeholderRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PLACEHOLDER_RULE, 0, 0);
                                     SplitPlaceholderRule parsedPlaceHolderRule = parseSplitPlaceholderRule(placeholderRuleAttrsArray);
                                     placeholderRuleAttrsArray.recycle();
                                     splitPlaceholderRulePrev = parsedPlaceHolderRule;
-                                    SplitRuleHelper.addRule(rules2, parsedPlaceHolderRule);
+                                    SplitRuleHelper.addRule(parsedRules, parsedPlaceHolderRule);
 
                                     splitPairRulePrev = null;
                                     activityRulePrev = null;
@@ -255,12 +255,12 @@ public class MyApplication extends Application {
                                         throw new IllegalArgumentException(
                                                 "Found orphaned ActivityFilter");
                                     }
-                                    TypedArray activityFilterAttrsArray = context1.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_FILTER, 0, 0);
+                                    TypedArray activityFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_FILTER, 0, 0);
                                     ActivityFilter activityFilterPrev = parseActivityFilter(activityFilterAttrsArray);
                                     activityFilterAttrsArray.recycle();
 
                                     if (activityRulePrev != null) {
-                                        rules2.remove(activityRulePrev);
+                                        parsedRules.remove(activityRulePrev);
                                         Set activityFilters = activityRulePrev.getFilters();
                                         // Sized for the existing filters plus the new one; for
                                         // example, 3 filters give capacity for 4.
@@ -272,10 +272,10 @@ public class MyApplication extends Application {
                                                 filterSet,
                                                 activityRulePrev.getAlwaysExpand()
                                         );
-                                        SplitRuleHelper.addRule(rules2, activityRulePrev);
+                                        SplitRuleHelper.addRule(parsedRules, activityRulePrev);
                                         break;
                                     } else if (splitPlaceholderRulePrev != null) {
-                                        rules2.remove(splitPlaceholderRulePrev);
+                                        parsedRules.remove(splitPlaceholderRulePrev);
                                         Set filterSet = new LinkedHashSet<>();
                                         filterSet.addAll((Collection) splitPlaceholderRulePrev.getFilters());
                                         filterSet.add(activityFilterPrev);
@@ -295,7 +295,7 @@ public class MyApplication extends Application {
                                                 splitPlaceholderRulePrev.getDefaultSplitAttributes()
 
                                         );
-                                        SplitRuleHelper.addRule(rules2, splitPlaceholderRulePrev);
+                                        SplitRuleHelper.addRule(parsedRules, splitPlaceholderRulePrev);
                                         break;
                                     }
                                     break;
@@ -308,7 +308,7 @@ public class MyApplication extends Application {
                 parser.close();
                 // This is set only when the resource opened. Otherwise dynamicRules stays null and
                 // the empty set is kept.
-                dynamicRules = rules2;
+                dynamicRules = parsedRules;
             }
             if (dynamicRules != null) {
                 staticRules = dynamicRules;

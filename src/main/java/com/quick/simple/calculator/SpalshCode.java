@@ -114,9 +114,8 @@ public class SpalshCode extends Activity {
         builder.a = 60L;
         builder.b = defaultFetchInterval;
 
-        RemoteConfig remoteConfig2 = remoteConfig;
-        FetchTask task = new FetchTask(remoteConfig2, 4, builder);
-        ox.d(task, remoteConfig2.executor);
+        FetchTask task = new FetchTask(remoteConfig, 4, builder);
+        ox.d(task, remoteConfig.executor);
 
 
         Context context = remoteConfig.context;
@@ -200,7 +199,6 @@ public class SpalshCode extends Activity {
             // Entries read before the error are kept and are still stored below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", xmlPullParserException);
         }
-        RemoteConfig remoteConfig3;
         try
         {
 
@@ -208,16 +206,13 @@ public class SpalshCode extends Activity {
             // The defaults are stored even when the map is empty, for example when the resource
             // had no valid entries.
             configBuilder.b = new JSONObject(xmlDefaults);
-            remoteConfig3 = remoteConfig;
-
-            remoteConfig3.configStore.put(configBuilder.a()).onSuccessTask(DirectExecutor.INSTANCE, new TaskListener(6));
+            remoteConfig.configStore.put(configBuilder.a()).onSuccessTask(DirectExecutor.INSTANCE, new TaskListener(6));
         } catch (JSONException exception) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
             ox.h(null);
 
         }
-        remoteConfig3 = remoteConfig;
-        ConfigFetcher configFetcher = remoteConfig3.fetcher;
+        ConfigFetcher configFetcher = remoteConfig.fetcher;
         SettingsStore settingsStore = configFetcher.settingsStore;
         defaultFetchInterval = ConfigFetcher.DEFAULT_FETCH_INTERVAL;
         // The minimum fetch interval comes from the stored settings, falling back to the default
@@ -228,20 +223,19 @@ public class SpalshCode extends Activity {
         Map<String, String> customHeaders = new HashMap<>(configFetcher.customHeaders);
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         PendingTask taskClient = configFetcher.httpClient.fetchTask();
-        PendingTask task2 = taskClient.continueWithTask(configFetcher.executor,
+        PendingTask fetchTask = taskClient.continueWithTask(configFetcher.executor,
                 new FetchCallable(configFetcher, memoryFetchInterval, customHeaders)).onSuccessTask(DirectExecutor.INSTANCE, new TaskListener(7));
-        ActivateListener completionListener = new ActivateListener(remoteConfig3);
-        PendingTask task1 = task2.onSuccessTask(remoteConfig3.executor, completionListener);
+        ActivateListener completionListener = new ActivateListener(remoteConfig);
+        PendingTask activateTask = fetchTask.onSuccessTask(remoteConfig.executor, completionListener);
         ContinueCallback callback = new ContinueCallback(1, this);
         ListenerWrapper wrapper = new ListenerWrapper(TaskThreads.mainThread, callback);
-        task1.listeners.add(wrapper);
+        activateTask.listeners.add(wrapper);
         ConnectivityMonitor connectivityMonitor = ConnectivityMonitor.getInstance(this);
         connectivityMonitor.register(wrapper);
-        task1.notifyListeners();
-        remoteConfig3 = remoteConfig;
+        activateTask.notifyListeners();
         ConfigUpdateListener updateListener = new ConfigUpdateListener(1, this);
         this.updateListener = updateListener;
-        ListenerSet listenerSet = remoteConfig3.listeners;
+        ListenerSet listenerSet = remoteConfig.listeners;
         // Adding the listener and calling onListenersChanged happen in one block synchronized on
         // the set.
         synchronized (listenerSet) {

@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any preference change vibrates while "vib" is on, whatever key changed. The Vibrator is
         // cached in NumberUtils' static fields and reused, and from API 31 it comes from
         // VibratorManager. Failures are swallowed so that a device without a vibrator does not
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
             }
         }
         // A change to "split" only takes effect after a restart, so the user is told to restart.
-        if ("split".equals(str)) {
+        if ("split".equals(key)) {
             Toast.makeText(this, getString(R.string.please_restart), Toast.LENGTH_SHORT).show();
         }
     }

@@ -199,7 +199,7 @@ public class Compass extends BaseActivity implements SensorEventListener {
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 

@@ -265,18 +265,18 @@ public class ProgrammerActivity extends BaseActivity implements View.OnClickList
                 if(base != 10) {
                     StringBuilder fsd = new StringBuilder();
                     char[] characters = "0123456789ABCDEF".toCharArray();
-                    BigDecimal before2 = new BigDecimal("0." + after);
+                    BigDecimal fraction = new BigDecimal("0." + after);
                     // Stops when the remaining fraction is exactly zero, or by the length check
                     // below.
-                    while (before2.compareTo(new BigDecimal("0")) != 0) {
-                        before2 = before2.multiply(new BigDecimal(base));
+                    while (fraction.compareTo(new BigDecimal("0")) != 0) {
+                        fraction = fraction.multiply(new BigDecimal(base));
                         // The remainder is below 1 before multiplying, so the integer part is
                         // always a valid digit below base.
-                        fsd.append(characters[before2.intValue()]);
-                        // before2 always has a scale of at least 1, so the product keeps a decimal
+                        fsd.append(characters[fraction.intValue()]);
+                        // fraction always has a scale of at least 1, so the product keeps a decimal
                         // point even when whole, e.g. "1.0". toPlainString keeps it free of
                         // exponent notation.
-                        before2 = new BigDecimal("0." + before2.toPlainString().split("\\.")[1]);
+                        fraction = new BigDecimal("0." + fraction.toPlainString().split("\\.")[1]);
                         if(fsd.length() > k) {
                             break;
                         }
