@@ -49,7 +49,6 @@ import mapping.SplitMapper;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import styles.Styleables;
 
 import support.PrefsFileName;
 
@@ -171,7 +170,7 @@ public class MyApplication extends Application {
                             switch (tagName) {
                                 case "SplitPairRule":
                                     {
-                                        TypedArray splitPairAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_RULE, 0, 0);
+                                        TypedArray splitPairAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, R.styleable.SplitPairRule, 0, 0);
                                         SplitPairRule splitPairRule = parseSplitPairRule(splitPairAttrsArray);
                                         splitPairAttrsArray.recycle();
                                         splitPairRulePrev = splitPairRule;
@@ -189,7 +188,7 @@ public class MyApplication extends Application {
                                             throw new IllegalArgumentException(
                                                     "Found orphaned SplitPairFilter outside of SplitPairRule");
                                         }
-                                        TypedArray splitPairFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PAIR_FILTER, 0, 0);
+                                        TypedArray splitPairFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, R.styleable.SplitPairFilter, 0, 0);
                                         SplitPairFilter splitPairFilterPrev = parseSplitPairFilter(splitPairFilterAttrsArray);
                                         splitPairFilterAttrsArray.recycle();
 
@@ -226,7 +225,7 @@ public class MyApplication extends Application {
 
                                 case "ActivityRule":
                                     {
-                                        TypedArray activityRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_RULE, 0, 0);
+                                        TypedArray activityRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, R.styleable.ActivityRule, 0, 0);
                                         ActivityRule activityRule = parseActivityRule(activityRuleAttrsArray);
                                         activityRuleAttrsArray.recycle();
                                         activityRulePrev = activityRule;
@@ -238,7 +237,7 @@ public class MyApplication extends Application {
                                     }
                                 case "SplitPlaceholderRule":
 
-                                    TypedArray placeholderRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.SPLIT_PLACEHOLDER_RULE, 0, 0);
+                                    TypedArray placeholderRuleAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, R.styleable.SplitPlaceholderRule, 0, 0);
                                     SplitPlaceholderRule parsedPlaceHolderRule = parseSplitPlaceholderRule(placeholderRuleAttrsArray);
                                     placeholderRuleAttrsArray.recycle();
                                     splitPlaceholderRulePrev = parsedPlaceHolderRule;
@@ -255,7 +254,7 @@ public class MyApplication extends Application {
                                         throw new IllegalArgumentException(
                                                 "Found orphaned ActivityFilter");
                                     }
-                                    TypedArray activityFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, Styleables.ACTIVITY_FILTER, 0, 0);
+                                    TypedArray activityFilterAttrsArray = appContext.getTheme().obtainStyledAttributes(parser, R.styleable.ActivityFilter, 0, 0);
                                     ActivityFilter activityFilterPrev = parseActivityFilter(activityFilterAttrsArray);
                                     activityFilterAttrsArray.recycle();
 
@@ -319,20 +318,19 @@ public class MyApplication extends Application {
         }
     }
 
-    // Attribute indexes follow the styleable arrays in Styleables.
     private SplitPlaceholderRule parseSplitPlaceholderRule(
             TypedArray placeholderRuleAttrsArray) {
 
         // Builds a placeholder rule with no filters; ActivityFilter children add them later. Unset
         // attributes fall back to ratio 0.5; minimum width, height and smallest width 600; finish
         // behaviour 1; and layout direction 0.
-        String tag = placeholderRuleAttrsArray.getString(11);
+        String tag = placeholderRuleAttrsArray.getString(R.styleable.SplitPlaceholderRule_tag);
 
-        String placeholderIntentString = placeholderRuleAttrsArray.getString(2);
+        String placeholderIntentString = placeholderRuleAttrsArray.getString(R.styleable.SplitPlaceholderRule_placeholderActivityName);
 
-        boolean stickyPlaceholder = placeholderRuleAttrsArray.getBoolean(10, false);
+        boolean stickyPlaceholder = placeholderRuleAttrsArray.getBoolean(R.styleable.SplitPlaceholderRule_stickyPlaceholder, false);
 
-        int finishBehavior = placeholderRuleAttrsArray.getInt(1, 1);
+        int finishBehavior = placeholderRuleAttrsArray.getInt(R.styleable.SplitPlaceholderRule_finishPrimaryWithPlaceholder, 1);
         // Finish behaviour 0 throws. A missing attribute reads as 1 and passes.
         if (finishBehavior == 0) {
             throw new IllegalArgumentException(
@@ -341,16 +339,16 @@ public class MyApplication extends Application {
                             + "current API");
         }
 
-        float splitRatio = placeholderRuleAttrsArray.getFloat(9, 0.5f);
-        int splitMinWidth = placeholderRuleAttrsArray.getInteger(8, 600);
-        int splitMinHeight = placeholderRuleAttrsArray.getInteger(6, 600);
-        int splitMinSmallestWidth = placeholderRuleAttrsArray.getInteger(7, 600);
-        float maxAspectRatioInPortrait = placeholderRuleAttrsArray.getFloat(5,
+        float splitRatio = placeholderRuleAttrsArray.getFloat(R.styleable.SplitPlaceholderRule_splitRatio, 0.5f);
+        int splitMinWidth = placeholderRuleAttrsArray.getInteger(R.styleable.SplitPlaceholderRule_splitMinWidthDp, 600);
+        int splitMinHeight = placeholderRuleAttrsArray.getInteger(R.styleable.SplitPlaceholderRule_splitMinHeightDp, 600);
+        int splitMinSmallestWidth = placeholderRuleAttrsArray.getInteger(R.styleable.SplitPlaceholderRule_splitMinSmallestWidthDp, 600);
+        float maxAspectRatioInPortrait = placeholderRuleAttrsArray.getFloat(R.styleable.SplitPlaceholderRule_splitMaxAspectRatioInPortrait,
                 1.4f);
-        float maxAspectRatioInLandscape = placeholderRuleAttrsArray.getFloat(4,
+        float maxAspectRatioInLandscape = placeholderRuleAttrsArray.getFloat(R.styleable.SplitPlaceholderRule_splitMaxAspectRatioInLandscape,
                 0f);
 
-        int splitLayoutDirection = placeholderRuleAttrsArray.getInt(3, 0);
+        int splitLayoutDirection = placeholderRuleAttrsArray.getInt(R.styleable.SplitPlaceholderRule_splitLayoutDirection, 0);
 
         SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
@@ -386,10 +384,9 @@ public class MyApplication extends Application {
     }
 
     private ActivityFilter parseActivityFilter(TypedArray activityFilterAttrsArray) {
-        // Index 1 is the activity name and index 0 the intent action. getString returns null for
-        // either attribute if it is absent.
-        String activityName = activityFilterAttrsArray.getString(1);
-        String intentAction = activityFilterAttrsArray.getString(0);
+        // getString returns null for either attribute if it is absent.
+        String activityName = activityFilterAttrsArray.getString(R.styleable.ActivityFilter_activityName);
+        String intentAction = activityFilterAttrsArray.getString(R.styleable.ActivityFilter_activityAction);
         String packageName = getApplicationContext().getApplicationContext().getPackageName();
         ActivityFilter activityFilter;
         activityFilter = new ActivityFilter(
@@ -404,19 +401,17 @@ public class MyApplication extends Application {
 
     private ActivityRule parseActivityRule(TypedArray activityRuleAttrsArray) {
         // The rule starts with no filters, and alwaysExpand defaults to false.
-        String tag = activityRuleAttrsArray.getString(1);
+        String tag = activityRuleAttrsArray.getString(R.styleable.ActivityRule_tag);
 
-        boolean alwaysExpand = activityRuleAttrsArray.getBoolean(0, false);
+        boolean alwaysExpand = activityRuleAttrsArray.getBoolean(R.styleable.ActivityRule_alwaysExpand, false);
        return new ActivityRule(tag, Collections.emptySet(), alwaysExpand);
     }
 
     private SplitPairFilter parseSplitPairFilter(TypedArray splitPairFilterAttrsArray) {
-        // Indices 0 and 2 are the primary and secondary activity names, and index 1 is the
-        // secondary intent action.
-        String primaryActivityName = splitPairFilterAttrsArray.getString(0);
-        String secondaryActivityName = splitPairFilterAttrsArray.getString(2);
+        String primaryActivityName = splitPairFilterAttrsArray.getString(R.styleable.SplitPairFilter_primaryActivityName);
+        String secondaryActivityName = splitPairFilterAttrsArray.getString(R.styleable.SplitPairFilter_secondaryActivityName);
 
-        String secondaryActivityIntentAction = splitPairFilterAttrsArray.getString(1);
+        String secondaryActivityIntentAction = splitPairFilterAttrsArray.getString(R.styleable.SplitPairFilter_secondaryActivityAction);
         String packageName = getApplicationContext().getApplicationContext().getPackageName();
         SplitPairFilter filter = new SplitPairFilter(
                 SplitRuleHelper.componentNameOf(
@@ -436,20 +431,20 @@ public class MyApplication extends Application {
         // The filter set starts empty. Unset attributes fall back to ratio 0.5, minimum sizes 600,
         // layout direction 0, finishPrimaryWithSecondary 0, finishSecondaryWithPrimary 1 and
         // clearTop false.
-        String tag = splitPairAttrsArray.getString(11);
-        float splitRatio = splitPairAttrsArray.getFloat(10, 0.5f);
+        String tag = splitPairAttrsArray.getString(R.styleable.SplitPairRule_tag);
+        float splitRatio = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitRatio, 0.5f);
 
-        int splitMinWidth = splitPairAttrsArray.getInteger(9, 600);
-        int splitMinHeight = splitPairAttrsArray.getInteger(7, 600);
-        int splitMinSmallestWidth = splitPairAttrsArray.getInteger(8, 600);
-        float splitRatiomax = splitPairAttrsArray.getFloat(6, 1.4f);
+        int splitMinWidth = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinWidthDp, 600);
+        int splitMinHeight = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinHeightDp, 600);
+        int splitMinSmallestWidth = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinSmallestWidthDp, 600);
+        float splitRatiomax = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInPortrait, 1.4f);
 
-        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(5, 0f);
+        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInLandscape, 0f);
 
-        int splitLayoutDirection = splitPairAttrsArray.getInt(4, 0);
-        int finishPrimaryWithSecondary = splitPairAttrsArray.getInt(2, 0);
-        int finishSecondaryWithPrimary = splitPairAttrsArray.getInt(3, 1);
-        boolean clearTop = splitPairAttrsArray.getBoolean(1, false);
+        int splitLayoutDirection = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_splitLayoutDirection, 0);
+        int finishPrimaryWithSecondary = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_finishPrimaryWithSecondary, 0);
+        int finishSecondaryWithPrimary = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_finishSecondaryWithPrimary, 1);
+        boolean clearTop = splitPairAttrsArray.getBoolean(R.styleable.SplitPairRule_clearTop, false);
 
         SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xmlpull.v1.XmlPullParser;
 
-import styles.Styleables;
 import support.PrefsFileName;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,9 +112,10 @@ public class MyApplicationTest {
                 assertTrue(expected.getMessage().startsWith("Found orphaned"));
             }
         }
-        // The XML enum has no 0, so index 1 is read from an attribute that has one ("never").
-        int[] attrs = Styleables.SPLIT_PLACEHOLDER_RULE.clone();
-        attrs[1] = R.attr.finishPrimaryWithSecondary;
+        // The XML enum has no 0, so the finish behaviour is read from an attribute that has one
+        // ("never").
+        int[] attrs = R.styleable.SplitPlaceholderRule.clone();
+        attrs[R.styleable.SplitPlaceholderRule_finishPrimaryWithPlaceholder] = R.attr.finishPrimaryWithSecondary;
         TypedArray values = app.obtainStyledAttributes(Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.finishPrimaryWithSecondary, "never")
                 .addAttribute(R.attr.placeholderActivityName, ".main.SettingsPage").build(), attrs);
