@@ -47,14 +47,14 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(2131492933, viewGroup, false);
         int id = 2131296547;
-        TextInputEditText textInputEditText = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296547);
-        if (textInputEditText != null) {
+        TextInputEditText principalField = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296547);
+        if (principalField != null) {
             id = 2131296548;
-            TextInputEditText textInputEditText2 = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296548);
-            if (textInputEditText2 != null) {
+            TextInputEditText rateField = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296548);
+            if (rateField != null) {
                 id = 2131296549;
-                TextInputEditText textInputEditText3 = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296549);
-                if (textInputEditText3 != null) {
+                TextInputEditText termField = (TextInputEditText) v4.ViewFinder.findChild(view, 2131296549);
+                if (termField != null) {
                     id = 2131296828;
                     PieChart pieChart = (PieChart) v4.ViewFinder.findChild(view, 2131296828);
                     if (pieChart != null) {
@@ -62,7 +62,7 @@ public class CompoundInterestFragment extends Fragment implements TextWatcher {
                         Spinner spinner = (Spinner) v4.ViewFinder.findChild(view, 2131296925);
                         if (spinner != null) {
                             ScrollView scrollView = (ScrollView) view;
-                            this.binding = new CompoundInterestBinding(scrollView, textInputEditText, textInputEditText2, textInputEditText3, pieChart, spinner);
+                            this.binding = new CompoundInterestBinding(scrollView, principalField, rateField, termField, pieChart, spinner);
                             return scrollView;
                         }
                     }

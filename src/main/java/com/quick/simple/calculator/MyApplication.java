@@ -29,8 +29,6 @@ import androidx.window.embedding.ActivityRule;
 import androidx.window.embedding.EmbeddingAspectRatio;
 import androidx.window.embedding.RuleController;
 import androidx.window.embedding.SplitAttributes;
-import androidx.window.embedding.SplitAttributes.LayoutDirection;
-import androidx.window.embedding.SplitAttributes.SplitType;
 import androidx.window.embedding.SplitPairFilter;
 import androidx.window.embedding.SplitPairRule;
 import androidx.window.embedding.SplitPlaceholderRule;
@@ -204,7 +202,6 @@ public class MyApplication extends Application {
                                         filterSet.addAll((Collection) splitPairRulePrev.getFilters());
                                         filterSet.add(splitPairFilterPrev);
                                         Set filters = CollectionsKt.toSet(filterSet);
-                                        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
                                         splitPairRulePrev = new SplitPairRule(
                                                 filters,
                                                 splitPairRulePrev.getDefaultSplitAttributes(),
@@ -279,7 +276,6 @@ public class MyApplication extends Application {
                                         filterSet.addAll((Collection) splitPlaceholderRulePrev.getFilters());
                                         filterSet.add(activityFilterPrev);
                                         Set filters = CollectionsKt.toSet(filterSet);
-                                        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
                                         splitPlaceholderRulePrev = new SplitPlaceholderRule(
                                                 splitPlaceholderRulePrev.getTag(),
                                                 filters,
@@ -350,15 +346,13 @@ public class MyApplication extends Application {
 
         int splitLayoutDirection = placeholderRuleAttrsArray.getInt(R.styleable.SplitPlaceholderRule_splitLayoutDirection, 0);
 
-        SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
                 SplitMapper.layoutDirection(splitLayoutDirection));
-        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        String packageName = getApplicationContext().getPackageName();
         // The intent carries only a component, built from the class name and the app's package
         // name.
         Intent placeholderIntent = new Intent().setComponent(
                 SplitRuleHelper.componentNameOf(placeholderIntentString, packageName));
-        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
         EmbeddingAspectRatio maxAspectRatioInPortraitValue =
                 SplitMapper.aspectRatio(maxAspectRatioInPortrait);
         EmbeddingAspectRatio maxAspectRatioInLandscapeValue =
@@ -387,7 +381,7 @@ public class MyApplication extends Application {
         // getString returns null for either attribute if it is absent.
         String activityName = activityFilterAttrsArray.getString(R.styleable.ActivityFilter_activityName);
         String intentAction = activityFilterAttrsArray.getString(R.styleable.ActivityFilter_activityAction);
-        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        String packageName = getApplicationContext().getPackageName();
         ActivityFilter activityFilter;
         activityFilter = new ActivityFilter(
             SplitRuleHelper.componentNameOf(
@@ -412,7 +406,7 @@ public class MyApplication extends Application {
         String secondaryActivityName = splitPairFilterAttrsArray.getString(R.styleable.SplitPairFilter_secondaryActivityName);
 
         String secondaryActivityIntentAction = splitPairFilterAttrsArray.getString(R.styleable.SplitPairFilter_secondaryActivityAction);
-        String packageName = getApplicationContext().getApplicationContext().getPackageName();
+        String packageName = getApplicationContext().getPackageName();
         SplitPairFilter filter = new SplitPairFilter(
                 SplitRuleHelper.componentNameOf(
                         primaryActivityName,
@@ -437,21 +431,19 @@ public class MyApplication extends Application {
         int splitMinWidth = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinWidthDp, 600);
         int splitMinHeight = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinHeightDp, 600);
         int splitMinSmallestWidth = splitPairAttrsArray.getInteger(R.styleable.SplitPairRule_splitMinSmallestWidthDp, 600);
-        float splitRatiomax = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInPortrait, 1.4f);
+        float maxAspectInPortrait = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInPortrait, 1.4f);
 
-        float splitRatiomaxlandscape = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInLandscape, 0f);
+        float maxAspectInLandscape = splitPairAttrsArray.getFloat(R.styleable.SplitPairRule_splitMaxAspectRatioInLandscape, 0f);
 
         int splitLayoutDirection = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_splitLayoutDirection, 0);
         int finishPrimaryWithSecondary = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_finishPrimaryWithSecondary, 0);
         int finishSecondaryWithPrimary = splitPairAttrsArray.getInt(R.styleable.SplitPairRule_finishSecondaryWithPrimary, 1);
         boolean clearTop = splitPairAttrsArray.getBoolean(R.styleable.SplitPairRule_clearTop, false);
 
-        SplitType ratioDefault = SplitType.SPLIT_TYPE_EQUAL;
         SplitAttributes splitAttributes = new SplitAttributes(SplitTypeHelper.splitTypeOf(splitRatio),
                             SplitMapper.layoutDirection(splitLayoutDirection));
-        new SplitAttributes(SplitType.SPLIT_TYPE_EXPAND, LayoutDirection.LOCALE);
-        EmbeddingAspectRatio maxAspectRatioInPortrait = SplitMapper.aspectRatio(splitRatiomax);
-        EmbeddingAspectRatio maxAspectRatioInLandscape = SplitMapper.aspectRatio(splitRatiomaxlandscape);
+        EmbeddingAspectRatio maxAspectRatioInPortrait = SplitMapper.aspectRatio(maxAspectInPortrait);
+        EmbeddingAspectRatio maxAspectRatioInLandscape = SplitMapper.aspectRatio(maxAspectInLandscape);
 
         SplitPairRule rule = new SplitPairRule(
                         Collections.emptySet(),

@@ -341,7 +341,7 @@ public class FloatingWindow extends Service implements View.OnClickListener {
         // is removed; otherwise one is inserted. "3+12" becomes "3+(-12", and pressing again
         // restores "3+12".
         if (expression.isEmpty() == false) {
-            String g = "(-";
+            String negativeGroup = "(-";
             char lastCharacter = expression.charAt(expression.length() - 1);
             if (NumberUtils.isDigit(String.valueOf(lastCharacter))) {
                 StringBuilder sb = new StringBuilder();
@@ -349,18 +349,18 @@ public class FloatingWindow extends Service implements View.OnClickListener {
                 if (expression.length() > 1) {
                     int i = expression.length() - 2;
                     while (i >= 0) {
-                        char characterAt2 = expression.charAt(i);
-                        if (NumberUtils.isDigit(String.valueOf(characterAt2)) || characterAt2 == '.') {
-                            sb.insert(0, characterAt2);
-                        } else if (characterAt2 != '-' || i < 1 || !g.equals(expression.substring(i - 1, i + 1))) {
-                            if (characterAt2 != ')') {
-                                g = "(-";
+                        char character = expression.charAt(i);
+                        if (NumberUtils.isDigit(String.valueOf(character)) || character == '.') {
+                            sb.insert(0, character);
+                        } else if (character != '-' || i < 1 || !negativeGroup.equals(expression.substring(i - 1, i + 1))) {
+                            if (character != ')') {
+                                negativeGroup = "(-";
                             } else {
                                 // After ")" the new group is joined by a multiplication: "(2)5"
                                 // becomes "(2)×(-5".
-                                g = "×(-";
+                                negativeGroup = "×(-";
                             }
-                            expressionText.setText(expression.substring(0, i + 1) + g + sb);
+                            expressionText.setText(expression.substring(0, i + 1) + negativeGroup + sb);
                             openParenCount++;
                             return;
                         } else {
@@ -372,7 +372,7 @@ public class FloatingWindow extends Service implements View.OnClickListener {
                     }
                 }
                 // The whole expression was one number: "12" becomes "(-12".
-                expressionText.setText(g + sb);
+                expressionText.setText(negativeGroup + sb);
                 openParenCount++;
             } else {
                 // A trailing "(-" is toggled off: "5×(-" becomes "5×".
@@ -385,14 +385,14 @@ public class FloatingWindow extends Service implements View.OnClickListener {
                     // Otherwise "(-" is appended, e.g. "5+" becomes "5+(-".
                     if (lastCharacter != ')') {
                         if (lastCharacter == '!') {
-                            g = "×(-";
+                            negativeGroup = "×(-";
                         } else {
-                            g = "(-";
+                            negativeGroup = "(-";
                         }
                     } else {
-                        g = "×(-";
+                        negativeGroup = "×(-";
                     }
-                    expressionText.setText(expression + g);
+                    expressionText.setText(expression + negativeGroup);
                 }
                 openParenCount++;
             }

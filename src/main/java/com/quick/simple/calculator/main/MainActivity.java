@@ -137,14 +137,14 @@ public class MainActivity extends AppCompatActivity implements SharedPreferences
         if (viewPager2 != null) {
             // Multiplies a private integer field of the pager's inner RecyclerView by five.
             try {
-                Field declaredField = ViewPager2.class.getDeclaredField("mRecyclerView");
-                declaredField.setAccessible(true);
-                RecyclerView recyclerView = (RecyclerView) declaredField.get(this.viewPager);
-                Field declaredField2 = RecyclerView.class.getDeclaredField("mTouchSlop");
-                declaredField2.setAccessible(true);
-                Integer num = (Integer) declaredField2.get(recyclerView);
-                if (num != null) {
-                    declaredField2.set(recyclerView, Integer.valueOf(num.intValue() * 5));
+                Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
+                recyclerViewField.setAccessible(true);
+                RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(this.viewPager);
+                Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
+                touchSlopField.setAccessible(true);
+                Integer touchSlop = (Integer) touchSlopField.get(recyclerView);
+                if (touchSlop != null) {
+                    touchSlopField.set(recyclerView, Integer.valueOf(touchSlop.intValue() * 5));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
