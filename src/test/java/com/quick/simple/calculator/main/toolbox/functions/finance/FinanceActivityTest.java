@@ -105,7 +105,9 @@ public class FinanceActivityTest {
         assertEquals(View.VISIBLE, loan.binding.chart.getVisibility());
         assertEquals(1032.80, centre(loan.binding.chart), 0.005);
         // The principal slice holds the principal, without the interest.
-        assertEquals(12000, ((ChartData) chartField(loan.binding.chart, "data")).dataSet.entries.get(1).value, 1e-3);
+        PieEntry principalSlice = ((ChartData) chartField(loan.binding.chart, "data")).dataSet.entries.get(1);
+        assertEquals(12000, principalSlice.value, 1e-3);
+        assertEquals("Total principal", principalSlice.label);
 
         InterestFragment interest = page(activity, 1);
         root = interest.requireView();
